@@ -1,5 +1,6 @@
 package com.app.shanjiang.stub;
 
+import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -7,20 +8,31 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * One request to the backend stand-in: its query, form and multipart parameters together
- * (a later one wins), and any uploaded files.
+ * (a later one wins), and any uploaded files. The app keeps cookies (net.JsonRequest), so a login
+ * session is the cookie "sid" that {@link #login} sets; {@link #user()} is the session's user.
  */
 public class Call {
     public final Map<String, String> params = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
     public final StubServer server;
     public final String method;
+    private final HttpExchange exchange;
+    private String sid;
 
     Call(HttpExchange exchange, StubServer server) throws IOException {
         this.server = server;
+        this.exchange = exchange;
         this.method = exchange.getRequestMethod();
+        String cookies = exchange.getRequestHeaders().getFirst("Cookie");
+        for (String c : cookies == null ? new String[0] : cookies.split(";\\s*")) {
+            if (c.startsWith("sid=")) {
+                sid = c.substring(4);
+            }
+        }
         parseForm(exchange.getRequestURI().getRawQuery());
         byte[] body = StubServer.readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -96,6 +108,35 @@ public class Call {
             return has(name) ? Integer.parseInt(params.get(name).trim()) : orElse;
         } catch (NumberFormatException e) {
             return orElse;
+        }
+    }
+
+    /** The sessions of the state: sid to user id. */
+    private JSONObject sessions() {
+        JSONObject s = server.data.getJSONObject("sessions");
+        if (s == null) {
+            s = new JSONObject();
+            server.data.put("sessions", s);
+        }
+        return s;
+    }
+
+    /** The logged-in user (an entry of "users") of this call's session, or null. */
+    public JSONObject user() {
+        String id = sid == null ? null : sessions().getString(sid);
+        return id == null ? null : server.find("users", "id", id);
+    }
+
+    /** Starts a session for the user: the answer sets its cookie. */
+    public void login(String userId) {
+        sid = UUID.randomUUID().toString();
+        sessions().put(sid, userId);
+        exchange.getResponseHeaders().add("Set-Cookie", "sid=" + sid + "; Path=/");
+    }
+
+    public void logout() {
+        if (sid != null) {
+            sessions().remove(sid);
         }
     }
 }

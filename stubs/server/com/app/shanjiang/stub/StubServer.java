@@ -30,10 +30,10 @@ public class StubServer {
     public static final String SETTING = "shanjiang.server";
     /** Classes of this package that register the calls of one area each; a missing one is skipped. */
     static final String[] AREAS = {"StartApi", "AccountApi", "ShopApi", "YueApi", "UserApi", "OrderApi",
-            "MessageApi", "ChatApi", "FileApi"};
+            "MessageApi", "ChatApi", "FileApi", "ShellApi"};
 
     public interface Handler {
-        /** Returns the answer: a JSONObject/Map/bean (sent as JSON) or a String (sent as is). */
+        /** Returns the answer: a JSONObject/Map/bean (sent as JSON), a String or byte[] (sent as is). */
         Object handle(Call call);
     }
 
@@ -132,10 +132,11 @@ public class StubServer {
         } catch (RuntimeException e) {
             answer = fail(String.valueOf(e));
         }
-        byte[] body = (answer instanceof String ? (String) answer
+        byte[] body = answer instanceof byte[] ? (byte[]) answer : (answer instanceof String ? (String) answer
                 : JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect))
                 .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().add("Content-Type", answer instanceof byte[] ? "application/octet-stream"
+                : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

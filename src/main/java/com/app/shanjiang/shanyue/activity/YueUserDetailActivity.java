@@ -19,12 +19,15 @@ import com.app.shanjiang.shanyue.listener.ViewOnClickListener;
 import com.app.shanjiang.shanyue.model.BabyInfoBean;
 import com.app.shanjiang.shanyue.model.EvaluateBean;
 import com.app.shanjiang.shanyue.model.UserDetailBean;
+import com.app.shanjiang.shanyue.model.SummaryBean;
 import com.app.shanjiang.shanyue.model.UserInfoBean;
 import com.app.shanjiang.shanyue.user.SYUserInfoCache;
 import com.app.shanjiang.shanyue.utils.AudioPlayerUtils;
 import com.app.shanjiang.shanyue.viewmodel.YueUserDetailViewModel;
 import com.app.shanjiang.shanyue.views.ReportDialog;
 import com.app.shanjiang.tool.Util;
+
+import java.util.ArrayList;
 
 /**
  * Profile page for another user, with chat, order, follow, report and photo viewing. Each action
@@ -92,7 +95,8 @@ public class YueUserDetailActivity extends SwipeBackBaseActivity implements Titl
         binding.setTitleBar(this);
         binding.setListener(this);
         btnAction.setOnClickListener(this);
-
+        binding.lookMorePhoto.setOnClickListener(this);
+        binding.lookMoreVideo.setOnClickListener(this);
     }
 
 
@@ -177,6 +181,19 @@ public class YueUserDetailActivity extends SwipeBackBaseActivity implements Titl
                         startActivityForResult(intents, FOLLOW);
                     }
                 }
+                break;
+            case R.id.look_more_photo://查看全部照片、视频
+            case R.id.look_more_video:
+                Intent moreIntent = new Intent(this, LookMorePhotoActivity.class);
+                SummaryBean summary = binding.getViewModel().getSummary();
+                if (view.getId() == R.id.look_more_photo) {
+                    moreIntent.putExtra("pageType", LookMorePhotoActivity.ShowType.PHOTO.getType());
+                    moreIntent.putExtra("skillInfo", summary.getPhotos());
+                } else {
+                    moreIntent.putExtra("pageType", LookMorePhotoActivity.ShowType.VIDEO.getType());
+                    moreIntent.putExtra("skillInfo", new ArrayList<>(summary.getVideos()));
+                }
+                startActivity(moreIntent);
                 break;
             case R.id.btn_action:
                 String accId = binding.getViewModel().getUserDetailInfo().get().getAccid();

@@ -76,7 +76,7 @@ public class MainPageViewModel extends BaseViewModel {
                 Intent intent = new Intent(mContext, ImagesActivity.class);
                 intent.putExtra("ImagesActivity_index", i);
                 intent.putExtra("ImagesActivity_show", true);
-                ArrayList list = ((SkillPhotoAdapter) (binding.skillPhotoGridview.getAdapter())).getData();
+                String[] list = ((SkillPhotoAdapter) (binding.skillPhotoGridview.getAdapter())).getData();
                 intent.putExtra("ImagesActivity_imgs", list);
                 mContext.startActivity(intent);
             }
@@ -165,7 +165,7 @@ public class MainPageViewModel extends BaseViewModel {
             UIHelper.setListViewHeightBasedOnChildren(binding.skillPhotoGridview);
 
             /**技能视频*/
-            List<MediaBean> mediaBeanList = new ArrayList<>();
+            ArrayList<MediaBean> mediaBeanList = new ArrayList<>();
             for (int i=0;i<bean.getSummary().getVideos().size();i++){
                 MediaBean mediaBean = new MediaBean();
                 mediaBean.setScreenshot(((SummaryBean.VideosBean) bean.getSummary().getVideos().get(i)).getScreenshot());

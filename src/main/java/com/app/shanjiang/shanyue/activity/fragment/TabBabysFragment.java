@@ -55,13 +55,12 @@ public class TabBabysFragment extends BaseFragment implements BGARefreshLayout.B
     }
 
     /**
-     * May run before onCreateView; the values are kept in fields and applied by addDatas. Calling
-     * it before the binding exists would fail, because binding is still null.
+     * May run before onCreateView; the values are kept in fields and applied by addDatas.
      */
     public void setRecommendBabys(List<BabyInfoBean> recommendBabys, int nextPage) {
         this.nextPage = nextPage;
         this.recommendBabys = recommendBabys;
-        if(binding.getViewModel()!=null){
+        if(binding!=null&&binding.getViewModel()!=null){
             binding.getViewModel().setRecommendBabys(recommendBabys,nextPage);
         }
     }

@@ -71,8 +71,7 @@ public class VerificationDialogFragment extends DialogFragment implements View.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Assumes container is not null; the fallback only covers a null context.
-        mContext = container.getContext();
+        mContext = inflater.getContext();
         if(mContext==null){
             mContext = MainApp.getAppInstance().getApplicationContext();
         }

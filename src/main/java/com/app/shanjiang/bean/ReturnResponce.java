@@ -1,0 +1,4 @@
+package com.app.shanjiang.bean;
+
+public class ReturnResponce extends BaseBean {
+}

@@ -1,0 +1,7 @@
+package com.app.shanjiang.data;
+
+/**
+ * One attribute line of a goods detail.
+ */
+public class DataGoodsDetailAttr {
+}

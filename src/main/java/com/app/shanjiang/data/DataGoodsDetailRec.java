@@ -1,0 +1,7 @@
+package com.app.shanjiang.data;
+
+/**
+ * A goods recommended on a goods detail.
+ */
+public class DataGoodsDetailRec {
+}

@@ -1,0 +1,7 @@
+package com.app.shanjiang.data;
+
+/**
+ * A goods category of the home page.
+ */
+public class DataHomeType {
+}

@@ -1,0 +1,38 @@
+package com.app.shanjiang.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.app.shanjiang.R;
+import com.app.shanjiang.TestHttp;
+import com.app.shanjiang.TestLogin;
+import com.app.shanjiang.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Feedback with text is stored; an empty one is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackActivityTest {
+
+    @Test
+    public void emptyRefusedTextStored() {
+        StubServer s = StubServer.start();
+        s.reset();
+        TestLogin.as("13800000001", "123456", "1001");
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        activity.findViewById(R.id.button_submit).performClick();
+        assertEquals("请填写反馈信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(s.list("feedback").isEmpty());
+
+        ((EditText) activity.findViewById(R.id.edt_text)).setText("希望多上新品");
+        activity.findViewById(R.id.button_submit).performClick();
+        TestHttp.waitFor(activity::isFinishing);
+        assertEquals("希望多上新品", s.list("feedback").getJSONObject(0).getString("content"));
+    }
+}

@@ -1,0 +1,57 @@
+package com.app.shanjiang.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.app.shanjiang.R;
+import com.app.shanjiang.TestHttp;
+import com.app.shanjiang.TestLogin;
+import com.app.shanjiang.stub.StubServer;
+import com.app.shanjiang.wxapi.WXPayEntryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** An unpaid order: paying it through WeChat answers unpaid; it can be cancelled, another deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class UserNoPayActivityTest {
+
+    private static void action(ListView list, int button) {
+        list.getAdapter().getView(0, null, list).findViewById(button).performClick();
+    }
+
+    @Test
+    public void payCancelDelete() {
+        StubServer s = StubServer.start();
+        s.reset();
+        TestLogin.as("13800000001", "123456", "1001");
+        UserNoPayActivity activity = Robolectric.buildActivity(UserNoPayActivity.class).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.listView1);
+        TestHttp.waitFor(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+
+        action(list, R.id.btn_pay_order);
+        TestHttp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent answer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
+        Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("nopay", s.find("shop_orders", "orderNo", "S20170001").getString("status"));
+
+        action(list, R.id.btn_cancel_order);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        TestHttp.waitFor(() -> "cancelled".equals(s.find("shop_orders", "orderNo", "S20170001").getString("status")));
+        TestHttp.waitFor(() -> list.getAdapter().getCount() == 1);
+
+        action(list, R.id.btn_delete_order);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        TestHttp.waitFor(() -> s.find("shop_orders", "orderNo", "S20170002") == null);
+    }
+}

@@ -1,0 +1,45 @@
+package com.app.shanjiang.shanyue.activity.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.shanjiang.R;
+import com.app.shanjiang.TestHttp;
+import com.app.shanjiang.TestLogin;
+import com.app.shanjiang.main.frame.MainActivity;
+import com.app.shanjiang.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** My page (yue tab, "me") shows the stand-in's profile and counts. */
+@RunWith(RobolectricTestRunner.class)
+public class MainPageFragmentTest {
+
+    /** Opens my page in the app's shell, logged in as user 1001, and waits for its profile. */
+    static View openMyPage(MainActivity activity) {
+        activity.findViewById(R.id.tab_yue).performClick();
+        TestHttp.waitFor(() -> activity.findViewById(R.id.yue_tab_me) != null);
+        activity.findViewById(R.id.yue_tab_me).performClick();
+        TestHttp.waitFor(() -> activity.findViewById(R.id.me_follow_layout) != null
+                && ((TextView) activity.findViewById(R.id.my_credit)).length() > 0);
+        return activity.findViewById(R.id.me_follow_layout).getRootView();
+    }
+
+    @Test
+    public void showsProfileAndCounts() {
+        StubServer.start().reset();
+        TestLogin.as("13800000001", "123456", "1001");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View page = openMyPage(activity);
+
+        assertEquals("闪闪", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("120", ((TextView) page.findViewById(R.id.my_credit)).getText().toString());
+        assertEquals("1", ((TextView) ((android.view.ViewGroup) page.findViewById(R.id.me_follow_layout)).getChildAt(0)).getText().toString());
+        assertEquals("4", ((TextView) ((android.view.ViewGroup) page.findViewById(R.id.recently_create_order_layout)).getChildAt(0)).getText().toString());
+    }
+}
