@@ -71,7 +71,9 @@ public class StartupActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(String.format(activity.getString(R.string.rationale_phone), "闪匠", "闪匠"), shadowOf(dialog).getMessage());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertArrayEquals(PERMS, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        shadowOf(activity).getNextStartedActivity(); // the system's permission screen
 
         // denied with "don't ask again": only the app settings can grant them now
         for (String perm : PERMS) {

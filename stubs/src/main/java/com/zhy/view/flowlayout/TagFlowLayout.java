@@ -37,9 +37,14 @@ public class TagFlowLayout extends FlowLayout {
         adapter.setOnDataChangedListener(new Runnable() {
             @Override
             public void run() {
-                showTags();
+                onChanged();
             }
         });
+        onChanged();
+    }
+
+    /** Lays the adapter's tags out again, with nothing selected. */
+    public void onChanged() {
         showTags();
     }
 
