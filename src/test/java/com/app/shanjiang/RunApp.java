@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import com.app.shanjiang.main.StartupActivity;
@@ -41,6 +42,8 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         StubServer.start();
+        // the device id a phone has (Robolectric's device has none)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         String uri = System.getProperty("uri", "");
         Intent intent = uri.isEmpty()
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -64,6 +67,10 @@ public class RunApp {
                     activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
                 }
                 ShadowLooper.idleMainLooper();
+                Intent other = shadow.peekNextStartedActivity();
+                if (other != null && other.getComponent() == null) {
+                    shadow.getNextStartedActivity(); // the system's permission screen
+                }
                 Thread.sleep(50);
             }
             System.out.println("RunApp: " + (++n) + ". " + activity.getClass().getName());

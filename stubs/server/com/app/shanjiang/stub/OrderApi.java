@@ -91,6 +91,11 @@ public class OrderApi {
         return o != null && (me.equals(o.getString("userId")) || me.equals(o.getString("babyId"))) ? o : null;
     }
 
+    /** The user's IM account, as the account calls give it out. */
+    private static String accid(JSONObject user) {
+        return user.containsKey("accid") ? user.getString("accid") : "sj" + user.getString("id");
+    }
+
     private static String money(double v) {
         return String.format("%.2f", v);
     }
@@ -193,7 +198,7 @@ public class OrderApi {
         v.put("orderStatusName", STATUS_NAMES[o.getIntValue("orderStatus")]);
         v.put("sourceType", baby ? "baby" : "user");
         v.put("userId", other.getString("id"));
-        v.put("accid", YueApi.accid(other));
+        v.put("accid", accid(other));
         v.put("nickName", other.getString("nickname"));
         v.put("photo", babyInfo != null && !babyInfo.getString("photo").isEmpty() ? babyInfo.getString("photo") : other.getString("headIcon"));
         String birthday = other.getString("birthday");
@@ -239,7 +244,7 @@ public class OrderApi {
         String me = me(c);
         JSONObject other = null;
         for (Object x : s.list("users")) {
-            if (YueApi.accid((JSONObject) x).equals(c.param("accid"))) {
+            if (accid((JSONObject) x).equals(c.param("accid"))) {
                 other = (JSONObject) x;
             }
         }

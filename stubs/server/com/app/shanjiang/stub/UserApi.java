@@ -6,7 +6,9 @@ import com.alibaba.fastjson.JSONObject;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.Base64;
+import java.util.HashSet;
 import java.util.Random;
+import java.util.Set;
 
 /**
  * Stand-in for the backend's "my page" calls (the real server can't be reached here): the own
@@ -56,15 +58,9 @@ public class UserApi {
             }
         }
         JSONArray contacts = new JSONArray();
-        java.util.Set<String> ordered = new java.util.HashSet<>();
-        for (Object o : s.list("orders")) {
-            if (id.equals(((JSONObject) o).getString("userId"))) {
-                ordered.add(((JSONObject) o).getString("babyId"));
-            }
-        }
-        contacts.add(count("attention", "我的关注", count(s, "follows", "userId", id)));
-        contacts.add(count("recent", "最近下单", ordered.size()));
-        contacts.add(count("watched", "看过我", count(s, "visits", "babyId", id)));
+        contacts.add(count("attention", "我的关注", distinct(s, "follows", "userId", id, "followId")));
+        contacts.add(count("recent", "最近下单", distinct(s, "orders", "userId", id, "babyId")));
+        contacts.add(count("watched", "看过我", distinct(s, "visits", "babyId", id, "userId")));
         return StubServer.ok("userDetail", detail(s, u), "summary", summary, "skillOffer", offers,
                 "evaluate", StubServer.page(comments, 1, 3), "evaluateCount", String.valueOf(comments.size()),
                 "more", comments.size() > 3, "contactsList", contacts);
@@ -78,16 +74,19 @@ public class UserApi {
         return o;
     }
 
-    private static int count(StubServer s, String list, String field, String id) {
-        int n = 0;
+    /** How many different values of field "of" the entries of list with "field" = id have. */
+    private static int distinct(StubServer s, String list, String field, String id, String of) {
+        Set<String> values = new HashSet<>();
         for (Object o : s.list(list)) {
-            n += id.equals(((JSONObject) o).getString(field)) ? 1 : 0;
+            if (id.equals(((JSONObject) o).getString(field))) {
+                values.add(((JSONObject) o).getString(of));
+            }
         }
-        return n;
+        return values.size();
     }
 
     /** The profile as UserDetailBean reads it. */
-    static JSONObject detail(StubServer s, JSONObject u) {
+    private static JSONObject detail(StubServer s, JSONObject u) {
         JSONObject d = new JSONObject(true);
         d.put("uid", u.getString("id"));
         d.put("accid", u.getString("accid"));

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 
@@ -13,12 +14,15 @@ import java.util.List;
  * Stand-in for the backend's booking browse calls (the real server can't be reached here): the yue
  * home, skill categories ("skills"), the babys list filtered by skill, city, sex/age/tag attributes
  * ("baby_attributes") and sorted and paged, the cities, a user's detail with distance, reviews
- * ("comments"), follows, reports and complaints with photos, and blocks. A baby is a user of
- * "users" (userType 2) with browse data in "babys" and its passed offers in "skillOffers".
+ * ("comments"), follows, reports and complaints with their photos (kept in FileApi's "files"), and
+ * blocks. A baby is a user of "users" (userType 2) with browse data in "babys" and its passed offers
+ * in "skillOffers".
  */
 public class YueApi {
     static final int BABY_PAGE = 4;
     static final int COMMENT_PAGE = 5;
+    /** The status of a skill offer that passed review (see UserApi). */
+    static final String PASSED = "2";
 
     public static void register(StubServer s) {
         s.route("yueHui", "index", c -> {
@@ -168,7 +172,7 @@ public class YueApi {
         JSONArray out = new JSONArray();
         for (Object o : s.list("skillOffers")) {
             JSONObject offer = (JSONObject) o;
-            if (uid.equals(offer.getString("uid")) && UserApi.PASSED.equals(offer.getString("status"))) {
+            if (uid.equals(offer.getString("uid")) && PASSED.equals(offer.getString("status"))) {
                 JSONObject skill = s.find("skills", "code", offer.getString("skillId"));
                 JSONObject duration = s.find("skillDurations", "duration", offer.getString("duration"));
                 JSONObject bean = new JSONObject(true);
@@ -246,8 +250,17 @@ public class YueApi {
         }
         String uid = u.getString("id");
         JSONObject me = c.user();
-        JSONObject d = UserApi.detail(s, u);
+        JSONObject d = new JSONObject(true);
+        d.put("uid", uid);
         d.put("accid", accid(u));
+        d.put("nickName", u.getString("nickname"));
+        d.put("photo", u.getString("headIcon"));
+        d.put("gender", u.getString("sex"));
+        d.put("age", String.valueOf(age(u)));
+        for (String key : new String[]{"userType", "province", "city", "credit", "starSign", "height", "weight",
+                "signature", "freeTime", "level"}) {
+            d.put(key, u.get(key));
+        }
         d.put("follow", me != null && pairOf(s, "follows", "followId", me.getString("id"), uid) != null);
         JSONObject baby = s.find("babys", "uid", uid);
         if (baby != null) {
@@ -267,7 +280,7 @@ public class YueApi {
         summary.put("voiceDuration", 0);
         for (Object o : s.list("skillOffers")) {
             JSONObject offer = (JSONObject) o;
-            if (uid.equals(offer.getString("uid")) && UserApi.PASSED.equals(offer.getString("status"))) {
+            if (uid.equals(offer.getString("uid")) && PASSED.equals(offer.getString("status"))) {
                 summary.getJSONArray("photos").addAll(offer.getJSONArray("photos"));
                 summary.getJSONArray("videos").addAll(offer.getJSONArray("videos"));
                 if (!offer.getString("voice").isEmpty()) {
@@ -343,7 +356,13 @@ public class YueApi {
         }
         JSONArray photos = new JSONArray();
         for (int i = 0; c.files.containsKey("uploadFile" + i); i++) {
-            photos.add(FileApi.store(c.server, "report" + i + ".jpg", c.files.get("uploadFile" + i)));
+            JSONObject file = new JSONObject(true);
+            file.put("vid", String.valueOf(c.server.nextId("files", "vid")));
+            file.put("key", "report/" + file.getString("vid") + ".jpg");
+            file.put("url", c.server.base() + "files?key=" + file.getString("key"));
+            file.put("data", Base64.getEncoder().encodeToString(c.files.get("uploadFile" + i)));
+            c.server.list("files").add(file);
+            photos.add(file.getString("url"));
         }
         JSONObject r = new JSONObject(true);
         r.put("id", String.valueOf(c.server.nextId("reports", "id")));

@@ -150,12 +150,12 @@ public class CbdChinaRegionDao extends AbstractDao<CbdChinaRegion, Void> {
 
     /** The regions of one level: 1 provinces, 2 cities, 3 districts. */
     public List<CbdChinaRegion> findByRegionType(int regionType) {
-        return queryBuilder().where(Properties.RegionType.eq(regionType)).list();
+        return new ArrayList<CbdChinaRegion>(queryBuilder().where(Properties.RegionType.eq(regionType)).list());
     }
 
     /** The regions directly under a region. */
     public List<CbdChinaRegion> findByRegions(int parentId) {
-        return queryBuilder().where(Properties.ParentId.eq(parentId)).list();
+        return new ArrayList<CbdChinaRegion>(queryBuilder().where(Properties.ParentId.eq(parentId)).list());
     }
     
 }

@@ -1,6 +1,7 @@
 package com.app.shanjiang.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 
@@ -33,7 +34,9 @@ public class UserAddrsActivityTest {
         TestHttp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 
         list.performItemClick(null, 1, 1);
-        TestHttp.waitFor(() -> "1".equals(s.find("addresses", "addressId", "2").getString("default")));
+        TestHttp.waitFor(() -> shadowOf(activity).getResultIntent() != null);
+        assertEquals("2", shadowOf(activity).getResultIntent().getStringExtra("addressId"));
+        assertEquals("1", s.find("addresses", "addressId", "2").getString("default"));
         assertEquals("0", s.find("addresses", "addressId", "1").getString("default"));
 
         activity.findViewById(R.id.title_view).performClick();

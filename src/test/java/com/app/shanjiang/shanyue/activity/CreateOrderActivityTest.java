@@ -91,9 +91,9 @@ public class CreateOrderActivityTest {
                 new Intent().putExtra("orderUser", "1").putExtra("orderType", "waitAssign")).setup().get();
         RecyclerView rows = MyOrderActivityTest.rows(list);
         TestHttp.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        WXAPIFactory.answerNextPay(0);
         JSONObject order = commit();
         order.put("orderStatus", "1"); // WeChat's notice to the server that the order is paid
-        WXAPIFactory.answerNextPay(0);
         answerPay();
         assertTrue(activity.isFinishing());
         TestHttp.waitFor(() -> rows.getAdapter().getItemCount() == 3);

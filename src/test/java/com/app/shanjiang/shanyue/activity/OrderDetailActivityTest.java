@@ -15,18 +15,33 @@ import com.app.shanjiang.shanyue.order.OrderOperateType;
 import com.app.shanjiang.stub.StubServer;
 import com.app.shanjiang.wxapi.WXPayEntryActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** One order's detail: its buttons by side and status, paying it, and the confirm-only actions. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
+    private static final List<ActivityController<OrderDetailActivity>> OPEN = new ArrayList<>();
     private StubServer s;
+
+    /** Open detail screens reload on every order event: they go with their test. */
+    @After
+    public void tearDown() {
+        for (ActivityController<OrderDetailActivity> c : OPEN) {
+            c.destroy();
+        }
+        OPEN.clear();
+    }
 
     @Before
     public void setUp() {
@@ -35,7 +50,10 @@ public class OrderDetailActivityTest {
     }
 
     private static OrderDetailActivity open(String orderId) {
-        return Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("orderId", orderId)).setup().get();
+        ActivityController<OrderDetailActivity> c = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderId", orderId)).setup();
+        OPEN.add(c);
+        return c.get();
     }
 
     private static int shown(OrderDetailActivity activity, int id) {

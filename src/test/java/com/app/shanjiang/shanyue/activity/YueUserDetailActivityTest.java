@@ -72,7 +72,7 @@ public class YueUserDetailActivityTest {
         YueUserDetailActivity own = open("1001");
         assertEquals(View.GONE, binding(own).actionLayout.getVisibility());
         assertNotEquals(View.VISIBLE, own.findViewById(R.id.btn_action).getVisibility());
-        assertNotEquals(View.VISIBLE, own.findViewById(R.id.follow_btn).getVisibility());
+        assertEquals(View.GONE, own.findViewById(R.id.follow_layout).getVisibility());
     }
 
     private boolean paired(String list, String field, String other) {

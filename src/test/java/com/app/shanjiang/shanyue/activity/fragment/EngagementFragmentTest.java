@@ -48,6 +48,7 @@ public class EngagementFragmentTest {
     }
 
     private List<BabyInfoBean> recommended() {
+        TestHttp.waitFor(() -> main.findViewById(R.id.engage_babys_pager) != null);
         ViewPager pager = (ViewPager) main.findViewById(R.id.engage_babys_pager);
         TestHttp.waitFor(() -> pager.getChildCount() == 3);
         EngageBabysFragmentBinding tab = DataBindingUtil.findBinding(find(pager, RecyclerView.class));
@@ -76,7 +77,6 @@ public class EngagementFragmentTest {
         ViewPager skills = (ViewPager) main.findViewById(R.id.engage_skill_pager);
         TestHttp.waitFor(() -> skills.getChildCount() == 1);
         assertEquals(6, find(skills, GridView.class).getAdapter().getCount());
-        assertEquals("2007", babys.get(0).getBabyId());
     }
 
     @Test

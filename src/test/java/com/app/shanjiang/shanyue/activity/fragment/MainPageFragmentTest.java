@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MainPageFragmentTest {
 
     /** Opens my page in the app's shell, logged in as user 1001, and waits for its profile. */
-    static View openMyPage(MainActivity activity) {
+    public static View openMyPage(MainActivity activity) {
         activity.findViewById(R.id.tab_yue).performClick();
         TestHttp.waitFor(() -> activity.findViewById(R.id.yue_tab_me) != null);
         activity.findViewById(R.id.yue_tab_me).performClick();

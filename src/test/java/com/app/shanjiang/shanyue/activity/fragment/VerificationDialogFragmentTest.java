@@ -31,6 +31,7 @@ public class VerificationDialogFragmentTest {
     @Test
     public void onlyTheRightCodeOpensTheTab() {
         StubServer.start().reset();
+        StubServer.get().data.getJSONObject("tabOpen").put("all", false);
         Context context = RuntimeEnvironment.getApplication();
         TestLogin.as("13800000001", "123456", "1001");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

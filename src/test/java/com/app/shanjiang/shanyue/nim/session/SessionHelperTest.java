@@ -39,7 +39,7 @@ public class SessionHelperTest {
     }
 
     /** Logs in as the user (shop session and IM) and opens the chat with peer as the app does. */
-    static MessageActivity chat(String phone, String password, String id, String peer) {
+    public static MessageActivity chat(String phone, String password, String id, String peer) {
         Application app = RuntimeEnvironment.getApplication();
         TestLogin.as(phone, password, id);
         NimHelper.loginNimIM(app);
