@@ -58,7 +58,7 @@ public class ExchangeActivityTest {
         activity.findViewById(R.id.text_action).performClick();
         ExchangeDetailActivity detail = Robolectric.buildActivity(ExchangeDetailActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
-        RecyclerView list = detail.findViewById(R.id.exchange_recyler);
+        RecyclerView list = (RecyclerView) detail.findViewById(R.id.exchange_recyler);
         TestHttp.waitFor(() -> list.getChildCount() == 2);
     }
 }

@@ -30,11 +30,11 @@ public class SearchUserActivityTest {
         TestLogin.as("13800000001", "123456", "1001");
         SearchUserActivity activity = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
         CbdYueKeywordDao keywords = MainApp.getDaoSession(activity).getCbdYueKeywordDao();
-        TextView search = activity.findViewById(R.id.search_complete_tv);
+        TextView search = (TextView) activity.findViewById(R.id.search_complete_tv);
         search.setText("小");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 
-        RecyclerView list = activity.findViewById(R.id.user_recycler);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.user_recycler);
         TestHttp.waitFor(() -> list.getChildCount() == 3);
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -29,7 +29,7 @@ public class SystemNoticeActivityTest {
         s.reset();
         TestLogin.as("13800000001", "123456", "1001");
         SystemNoticeActivity activity = Robolectric.buildActivity(SystemNoticeActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.notice_recyler);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.notice_recyler);
         TestHttp.waitFor(() -> list.getChildCount() == 3);
         assertEquals("小雨已接单，请按时赴约", ((TextView) list.getChildAt(0).findViewById(R.id.notice_content)).getText().toString());
 

@@ -77,7 +77,7 @@ public abstract class LocationMapViewModel implements LocationManager.LocationCh
             boolean first = cacheLocation == null;
             cacheLocation = location;
             // 第一次定位成功时把地图移到我的位置
-            if (first && target == null) {
+            if (first) {
                 locationCacheAddressInfo();
             }
         }
