@@ -8,19 +8,15 @@ import com.loopj.android.http.tools.RequestManager;
 
 import org.json.JSONObject;
 
-/** 约的城市列表：启动时取一次，缓存为 JSON 供选择城市时读取 */
+/** 约的城市列表：首页打开时取来，缓存为 JSON 供选择城市时读取 */
 public class CityTools {
     private static final CityTools instance = new CityTools();
-    private boolean loaded;
 
     public static CityTools getInstance() {
         return instance;
     }
 
     public void loadCityData(Context context) {
-        if (loaded) {
-            return;
-        }
         final Context app = context.getApplicationContext();
         RequestManager.getInstance(app).get(JsonRequest.YUE_HOST + "m=City&a=getCityList", new RequestListener() {
             @Override
@@ -34,7 +30,6 @@ public class CityTools {
             @Override
             public void onCompleted(int code, JSONObject obj, String msg, int flag) {
                 if (obj != null && "1".equals(obj.optString("result"))) {
-                    loaded = true;
                     app.getSharedPreferences("sdjj_setting", Context.MODE_PRIVATE).edit()
                             .putString("cityData", obj.toString()).commit();
                 }

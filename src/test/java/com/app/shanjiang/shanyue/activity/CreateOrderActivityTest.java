@@ -17,6 +17,7 @@ import com.app.shanjiang.TestLogin;
 import com.app.shanjiang.main.MainApp;
 import com.app.shanjiang.stub.StubServer;
 import com.app.shanjiang.wxapi.WXPayEntryActivity;
+import com.netease.nim.uikit.NimUIKit;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Before;
@@ -38,6 +39,7 @@ public class CreateOrderActivityTest {
         s = StubServer.start();
         s.reset();
         TestLogin.as("13800000001", "123456", "1001");
+        NimUIKit.setAccount("sj1001");
         TestHttp.waitFor(() -> MainApp.getAppInstance().getSTime() > 0);
         Intent intent = new Intent().putExtra("babyId", "2001").putExtra("accid", "sj2001").putExtra("nickNmae", "小雨");
         activity = Robolectric.buildActivity(CreateOrderActivity.class, intent).setup().get();
@@ -93,6 +95,7 @@ public class CreateOrderActivityTest {
         TestHttp.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         WXAPIFactory.answerNextPay(0);
         JSONObject order = commit();
+        TestHttp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         order.put("orderStatus", "1"); // WeChat's notice to the server that the order is paid
         answerPay();
         assertTrue(activity.isFinishing());

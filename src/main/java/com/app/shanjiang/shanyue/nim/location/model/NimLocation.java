@@ -41,10 +41,6 @@ public class NimLocation {
         return status != Status.INVALID;
     }
 
-    public boolean hasAddress() {
-        return status == Status.HAS_LOCATION_ADDRESS;
-    }
-
     /** 有地址时的完整地址，否则由省市区街道拼成 */
     public String getFullAddr() {
         if (addrStr != null && addrStr.length() > 0) {
