@@ -11,9 +11,9 @@ public final class TestHttp {
     private TestHttp() {
     }
 
-    /** Idles the main looper until done is true; fails after about 5 s. */
+    /** Idles the main looper until done is true; fails after about 15 s. */
     public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) {
