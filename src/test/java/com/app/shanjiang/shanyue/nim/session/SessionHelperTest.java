@@ -1,10 +1,13 @@
 package com.app.shanjiang.shanyue.nim.session;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -80,6 +83,17 @@ public class SessionHelperTest {
         ListView list = listOf(chat.getWindow().getDecorView());
         TextView item = (TextView) list.getAdapter().getView(0, null, list);
         assertTrue(item.getText().toString().endsWith("[自定义消息] {\"orderId\":\"9004\"}"));
+    }
+
+    @Test
+    public void leavingWithNotificationsOffPrompts() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        MessageActivity chat = chat("13800000001", "123456", "1001", "sj1002");
+        chat.onBackPressed();
+        assertFalse(chat.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertTrue(chat.isFinishing());
     }
 
     private static ListView listOf(View v) {
