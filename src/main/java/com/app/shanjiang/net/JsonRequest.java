@@ -17,13 +17,15 @@ public class JsonRequest {
 	public static final String HOST = SERVER + "index.php?";
 	public static final String YUE_HOST = SERVER + "yue/index.php?";
 
-	private static AsyncHttpClient client = new AsyncHttpClient();
+	private static AsyncHttpClient client;
 	private static Context cookieContext;
 
+	/** One client, with its connections and cookies, per application. */
 	private static AsyncHttpClient getClient(Context context) {
 		Context app = context.getApplicationContext();
 		if (app != cookieContext) {
 			cookieContext = app;
+			client = new AsyncHttpClient();
 			client.setCookieStore(new PersistentCookieStore(app));
 		}
 		return client;
@@ -42,6 +44,6 @@ public class JsonRequest {
 	}
 
 	public static void cancelRequest(Context context) {
-		client.cancelRequests(context, true);
+		getClient(context).cancelRequests(context, true);
 	}
 }
