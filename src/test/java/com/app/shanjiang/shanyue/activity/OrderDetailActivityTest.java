@@ -108,6 +108,7 @@ public class OrderDetailActivityTest {
         TestHttp.waitFor(() -> shown(user, R.id.finish_order) == View.VISIBLE);
         confirm(user, R.id.finish_order);
         TestHttp.waitFor(() -> "4".equals(order.getString("orderStatus")));
+        TestHttp.waitFor(() -> shown(user, R.id.finish_order) == View.GONE);
         assertEquals("760.50", s.find("users", "id", "1002").getString("balance"));
 
         // an action the status no longer allows is refused
