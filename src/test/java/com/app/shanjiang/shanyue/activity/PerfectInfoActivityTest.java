@@ -39,6 +39,7 @@ public class PerfectInfoActivityTest {
         StubServer s = StubServer.start();
         s.reset();
         JSONObject user = s.find("users", "id", "1001");
+        user.put("nickname", ""); // a user who has not filled in the profile yet
         Context app = RuntimeEnvironment.getApplication();
         TestLogin.as("13800000001", "123456", "1001");
         SYUserInfoCache.getInstance().setVerifyPhone(app, true);
@@ -48,7 +49,7 @@ public class PerfectInfoActivityTest {
 
         ((EditText) activity.findViewById(R.id.phone_edit_text)).setText("13900000009");
         activity.findViewById(R.id.send_verify_tv).performClick();
-        TestHttp.waitFor(() -> s.data.getJSONObject("verifyCodes") != null);
+        TestHttp.waitFor(() -> ShadowToast.shownToastCount() > 0);
         String code = s.data.getJSONObject("verifyCodes").getString("13900000009");
         EditText codeText = (EditText) activity.findViewById(R.id.code_edit_text);
         codeText.setText("000000".equals(code) ? "111111" : "000000");
