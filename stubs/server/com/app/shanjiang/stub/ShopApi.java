@@ -8,7 +8,8 @@ import com.alibaba.fastjson.JSONObject;
  * here), each for the caller's session user: shipping addresses ("addresses", region names from
  * "regions"), browsing history ("history" of "shop_goods"), unpaid shop orders ("shop_orders";
  * paying never completes here), followed brands ("fav_brands" of "brands" and their "specials"),
- * the goods lists of a special, brand, category or keyword, and feedback ("feedback").
+ * the goods lists of a special, brand, category or keyword, feedback ("feedback") and the user's
+ * bargains ("bargains").
  */
 public class ShopApi {
 
@@ -126,7 +127,7 @@ public class ShopApi {
                     data.add(row);
                 }
             }
-            return StubServer.ok("data", data, "shareData", JSONArray.parseArray("[\"1\",\"2\"]"));
+            return StubServer.ok("data", data);
         });
         s.route("Order", "cancel", call -> {
             JSONObject o = unpaid(s, call);
@@ -160,7 +161,9 @@ public class ShopApi {
             req.put("sign", Integer.toHexString(req.hashCode()));
             return StubServer.ok("data", req);
         });
-        s.route("Order", "alipay", call -> "<html><body>订单 " + call.param("order_no") + " 待支付：支付宝在此无法连接</body></html>");
+        s.route("Order", "alipay", call -> "<html><body>订单 " + call.param("order_no")
+                + (s.find("shop_orders", "orderNo", call.param("order_no")) == null ? " 不存在" : " 待支付：支付宝在此无法连接")
+                + "</body></html>");
         s.route("Order", "vOrderPay", call -> {
             JSONObject o = s.find("shop_orders", "orderNo", call.param("order_no"));
             return o != null && "paid".equals(o.getString("status")) ? StubServer.ok() : StubServer.fail("订单未支付");
@@ -220,6 +223,11 @@ public class ShopApi {
             s.list("feedback").add(new JSONObject().fluentPut("userId", uid).fluentPut("content", text)
                     .fluentPut("version", call.param("version")));
             return StubServer.ok("message", "感谢您的反馈");
+        });
+
+        s.route("Bargain", "myBargain", call -> {
+            String uid = uid(call);
+            return uid == null ? StubServer.fail("请先登录") : StubServer.ok("data", mine(s, "bargains", uid));
         });
     }
 

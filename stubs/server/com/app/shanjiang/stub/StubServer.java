@@ -28,9 +28,9 @@ import java.util.Map;
 public class StubServer {
     /** The system property the app reads its base URL from (see net.JsonRequest). */
     public static final String SETTING = "shanjiang.server";
-    /** Classes of this package that register the calls of one area each; a missing one is skipped. */
+    /** Classes of this package that register the calls of one area each. */
     static final String[] AREAS = {"StartApi", "AccountApi", "ShopApi", "YueApi", "UserApi", "OrderApi",
-            "MessageApi", "ChatApi", "FileApi", "ShellApi"};
+            "MessageApi", "FileApi", "ShellApi"};
 
     public interface Handler {
         /** Returns the answer: a JSONObject/Map/bean (sent as JSON), a String or byte[] (sent as is). */
@@ -65,8 +65,6 @@ public class StubServer {
             try {
                 Class.forName(StubServer.class.getPackage().getName() + "." + area)
                         .getMethod("register", StubServer.class).invoke(null, this);
-            } catch (ClassNotFoundException e) {
-                // that area has no calls yet
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(area, e);
             }

@@ -112,6 +112,10 @@ public class UserApi {
         }
         d.put("credit", u.getIntValue("credit"));
         d.put("frozen", u.getBooleanValue("frozen"));
+        JSONObject baby = s.find("babys", "uid", u.getString("id"));
+        if (baby != null) {
+            d.put("userOnlineInfo", baby.getString("uptime"));
+        }
         return d;
     }
 

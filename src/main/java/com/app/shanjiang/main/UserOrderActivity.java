@@ -1,5 +1,6 @@
 package com.app.shanjiang.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.app.shanjiang.R;
@@ -11,6 +12,12 @@ public class UserOrderActivity extends PlainPageActivity {
 		super.onCreate(savedInstanceState);
 		String[] types = getResources().getStringArray(R.array.user_order_types);
 		int orderType = getIntent().getIntExtra("orderType", 1);
+		if (orderType == 2) {
+			// 待付款订单由 UserNoPayActivity 列出
+			startActivity(new Intent(this, UserNoPayActivity.class));
+			finish();
+			return;
+		}
 		showText(types[orderType >= 1 && orderType <= types.length ? orderType - 1 : 0], getString(R.string.no_content));
 	}
 }

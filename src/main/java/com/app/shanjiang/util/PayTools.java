@@ -13,6 +13,7 @@ import com.app.shanjiang.net.JsonRequest;
 import com.app.shanjiang.ui.CustomDialog;
 import com.app.shanjiang.wxapi.Wxpay;
 import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tendcloud.appcpa.Order;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -37,7 +38,7 @@ public class PayTools {
 
     /** Gets the WeChat pay request of the order from the server and hands it to WeChat. */
     public static void weixinPay(final Activity activity, CustomDialog dialog, final String orderNo, String desc,
-                                 float money, String title, int payType) {
+                                 final float money, String title, int payType) {
         String url = JsonRequest.HOST + "m=Order&a=wxpay&order_no=" + orderNo + "&user_id="
                 + MainApp.getAppInstance().getUser_id();
         JsonRequest.get(activity, url, new JsonHttpResponseHandler(dialog) {
@@ -56,6 +57,8 @@ public class PayTools {
                 req.nonceStr = data.optString("noncestr");
                 req.timeStamp = data.optString("timestamp");
                 req.sign = data.optString("sign");
+                // Read back by WXPayEntryActivity when WeChat answers paid (amount in fen, as TalkingData takes it).
+                MainApp.getAppInstance().setTalkingDataOrder(Order.createOrder(orderNo, Math.round(money * 100), "CNY"));
                 new Wxpay(activity).GetAccessToken(orderNo, req);
             }
         });

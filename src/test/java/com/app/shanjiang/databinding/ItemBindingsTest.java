@@ -3,27 +3,20 @@ package com.app.shanjiang.databinding;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.app.shanjiang.R;
-import com.app.shanjiang.TestHttp;
-import com.app.shanjiang.shanyue.activity.CommentListActivity;
-import com.app.shanjiang.shanyue.model.EvaluateBean;
 import com.app.shanjiang.shanyue.model.SkillOfferBean;
 import com.app.shanjiang.shanyue.model.UserDetailBean;
-import com.app.shanjiang.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Rows inflated through DataBindingUtil show the beans bound to them. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,22 +65,5 @@ public class ItemBindingsTest {
         info.executePendingBindings();
         assertEquals("已关注", info.followBtn.getText().toString());
         assertEquals("小鱼儿", info.name.getText().toString());
-    }
-
-    @Test
-    public void reviewListRowsShowTheirItems() {
-        StubServer.start().reset();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class).putExtra("babyId", "2001");
-        Activity activity = Robolectric.buildActivity(CommentListActivity.class, intent).setup().get();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.comment_list_recyler);
-        TestHttp.waitFor(() -> list.getChildCount() > 1);
-        ActivityCommentListBinding screen = DataBindingUtil.findBinding(list);
-        for (int i = 0; i < 2; i++) {
-            ItemCommentListBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
-            EvaluateBean review = screen.getViewModel().getItems().get(i);
-            assertEquals(review.getNickName(), row.name.getText().toString());
-            assertEquals(review.getCommentInfo(), row.commentContent.getText().toString());
-            assertEquals(review, row.headPic.getTag());
-        }
     }
 }

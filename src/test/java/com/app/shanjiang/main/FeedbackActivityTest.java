@@ -2,6 +2,7 @@ package com.app.shanjiang.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Feedback with text is stored; an empty one is refused. */
+/** Feedback, opened from the settings: with text it is stored; an empty one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 
@@ -25,7 +26,9 @@ public class FeedbackActivityTest {
         StubServer s = StubServer.start();
         s.reset();
         TestLogin.as("13800000001", "123456", "1001");
-        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.setting_feedback).performClick();
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
         activity.findViewById(R.id.button_submit).performClick();
         assertEquals("请填写反馈信息", ShadowToast.getTextOfLatestToast());
         assertTrue(s.list("feedback").isEmpty());

@@ -11,6 +11,7 @@ import com.app.shanjiang.TestHttp;
 import com.app.shanjiang.TestLogin;
 import com.app.shanjiang.stub.StubServer;
 import com.app.shanjiang.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** An unpaid order: paying it through WeChat answers unpaid; it can be cancelled, another deleted. */
+/** An unpaid order: paying it through WeChat answers unpaid, or paid when WeChat says so; it can be cancelled, another deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class UserNoPayActivityTest {
 
@@ -44,6 +45,12 @@ public class UserNoPayActivityTest {
         Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         assertEquals("nopay", s.find("shop_orders", "orderNo", "S20170001").getString("status"));
+
+        WXAPIFactory.answerNextPay(0);
+        action(list, R.id.btn_pay_order);
+        TestHttp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        WXPayEntryActivity paid = Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(OrderDealOkActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
 
         action(list, R.id.btn_cancel_order);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();

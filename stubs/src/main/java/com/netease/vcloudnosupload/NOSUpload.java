@@ -29,7 +29,6 @@ import java.util.concurrent.CountDownLatch;
 public class NOSUpload {
     private static NOSUpload instance;
     private Config config;
-    private AcceleratorConfig acceConfig;
     private final Map<String, String> uploadContexts = new HashMap<>();
 
     public static class Config {
@@ -54,8 +53,8 @@ public class NOSUpload {
         this.config = config;
     }
 
+    /** Uploads go straight to the backend stand-in: there is no accelerator to set up. */
     public void setAcceConfig(AcceleratorConfig acceConfig) {
-        this.acceConfig = acceConfig;
     }
 
     public synchronized void setUploadContext(File file, String context) {

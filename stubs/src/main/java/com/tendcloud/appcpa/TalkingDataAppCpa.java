@@ -3,13 +3,8 @@ package com.tendcloud.appcpa;
 import android.content.Context;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** TalkingData stand-in (an analytics service that can't be reached here): the reported events are kept in a local list. */
+/** TalkingData stand-in (an analytics service that can't be reached here): the reported events go to the log. */
 public class TalkingDataAppCpa {
-    private static final List<String> events = new ArrayList<>();
-
     public static void init(Context context, String appId, String channel) {
         record("init " + appId + " " + channel);
     }
@@ -22,12 +17,7 @@ public class TalkingDataAppCpa {
         record("pay " + account + " " + orderId + " " + amount + " " + currency + " " + payType);
     }
 
-    private static synchronized void record(String event) {
-        events.add(event);
+    private static void record(String event) {
         Log.d("TalkingData", event);
-    }
-
-    public static synchronized List<String> getEvents() {
-        return new ArrayList<>(events);
     }
 }

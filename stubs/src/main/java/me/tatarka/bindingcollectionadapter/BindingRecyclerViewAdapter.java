@@ -77,10 +77,6 @@ public class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycler
         notifyDataSetChanged();
     }
 
-    public T getAdapterItem(int position) {
-        return items.get(position);
-    }
-
     public void setItemIds(ItemIds<T> itemIds) {
         this.itemIds = itemIds;
     }

@@ -5,16 +5,6 @@ public final class ItemView {
     private int bindingVariable;
     private int layoutRes;
 
-    public static ItemView of(int bindingVariable, int layoutRes) {
-        return new ItemView().set(bindingVariable, layoutRes);
-    }
-
-    public ItemView set(int bindingVariable, int layoutRes) {
-        this.bindingVariable = bindingVariable;
-        this.layoutRes = layoutRes;
-        return this;
-    }
-
     public ItemView setBindingVariable(int bindingVariable) {
         this.bindingVariable = bindingVariable;
         return this;

@@ -1,6 +1,6 @@
 package me.tatarka.bindingcollectionadapter;
 
-/** bindingcollectionadapter v1 stand-in (v1 is not served; later versions have another API): a fixed ItemView or one a selector fills per item. */
+/** bindingcollectionadapter v1 stand-in (v1 is not served; later versions have another API): an ItemView a selector (if any) fills per item. */
 public class ItemViewArg<T> {
     private final ItemView itemView;
     private final ItemViewSelector<T> selector;
@@ -8,10 +8,6 @@ public class ItemViewArg<T> {
     private ItemViewArg(ItemView itemView, ItemViewSelector<T> selector) {
         this.itemView = itemView;
         this.selector = selector;
-    }
-
-    public static <T> ItemViewArg<T> of(ItemView itemView) {
-        return new ItemViewArg<>(itemView, null);
     }
 
     public static <T> ItemViewArg<T> of(ItemViewSelector<T> selector) {

@@ -9,10 +9,7 @@ import java.util.Map;
 /** Stand-in for the ACache utility (a single file never published to a registry): a cache folder per app. */
 public class ACache {
     private static final Map<String, ACache> caches = new HashMap<>();
-    private final File dir;
-
     private ACache(File dir) {
-        this.dir = dir;
         dir.mkdirs();
     }
 

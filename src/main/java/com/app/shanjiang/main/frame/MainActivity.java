@@ -11,6 +11,10 @@ import com.app.shanjiang.main.GoodsFragment;
 import com.app.shanjiang.main.MainApp;
 import com.app.shanjiang.main.MeFragment;
 import com.app.shanjiang.shanyue.activity.fragment.EngagementHomeFragment;
+import com.app.shanjiang.shanyue.activity.fragment.VerificationDialogFragment;
+import com.app.shanjiang.shanyue.model.IssuedTabBean;
+import com.app.shanjiang.shanyue.user.IssuedCallback;
+import com.app.shanjiang.shanyue.user.IssuedYueTab;
 
 /**
  * 首页框架：底部三个 Tab —— 商城首页 GoodsFragment、闪约 EngagementHomeFragment、我的 MeFragment。
@@ -84,6 +88,23 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 			engagementHomeFragment = new EngagementHomeFragment();
 		}
 		showFragment(engagementHomeFragment, tabYue);
+		// 闪约未对该用户开放时先输入邀请码
+		new IssuedYueTab().loadIssuedInfo(this, new IssuedCallback() {
+			@Override
+			public void callback(IssuedTabBean bean) {
+				if (bean == null || bean.isEnable() || getFragmentManager().findFragmentByTag(VerificationDialogFragment.TAG) != null) {
+					return;
+				}
+				final VerificationDialogFragment dialog = VerificationDialogFragment.newInstance(bean);
+				dialog.setOnSubmitClickListener(new VerificationDialogFragment.OnSubmitClickListener() {
+					@Override
+					public void execute() {
+						dialog.submitCode();
+					}
+				});
+				dialog.show(getFragmentManager(), VerificationDialogFragment.TAG);
+			}
+		});
 	}
 
 	public Fragment getCurrentFragment() {

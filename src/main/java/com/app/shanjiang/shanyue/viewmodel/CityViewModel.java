@@ -3,6 +3,7 @@ package com.app.shanjiang.shanyue.viewmodel;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,7 @@ public class CityViewModel extends BaseViewModel {
      * 定位到的城市在列表中时可以点选
      */
     public void updateLocationCity(AMapLocation location) {
-        if (location == null || location.getErrorCode() != 0 || location.getCity() == null) {
+        if (location == null || location.getErrorCode() != 0 || TextUtils.isEmpty(location.getCity())) {
             return;
         }
         headerView.setText(location.getCity());
@@ -102,6 +103,7 @@ public class CityViewModel extends BaseViewModel {
             if (location.getCity().startsWith(city.getName()) || city.getName().startsWith(location.getCity())) {
                 headerView.setText(city.getName());
                 headerView.setTag(city);
+                break;
             }
         }
     }

@@ -49,9 +49,8 @@ public class MyOrderFragmentViewModel extends BaseRecyclerViewModel {
 
     public void loadData(final boolean isRefresh, View loadingView) {
         if (isRefresh) {
-            // A refresh restarts from page 1 and drops the old rows before the request is sent.
+            // A refresh restarts from page 1; its answer replaces the rows.
             nextPage = 1;
-            items.clear();
         }
 
         StringBuffer sb = new StringBuffer();
@@ -95,6 +94,9 @@ public class MyOrderFragmentViewModel extends BaseRecyclerViewModel {
                     nextPage = Integer.parseInt(nextPageStr);
                 }
 
+                if (isRefresh) {
+                    items.clear();
+                }
                 if (result.getOrders() != null) {
                     items.addAll(result.getOrders());
                 }

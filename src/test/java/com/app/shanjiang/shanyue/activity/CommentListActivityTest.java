@@ -1,15 +1,20 @@
 package com.app.shanjiang.shanyue.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.app.shanjiang.R;
 import com.app.shanjiang.TestHttp;
 import com.app.shanjiang.databinding.ActivityCommentListBinding;
+import com.app.shanjiang.databinding.ItemCommentListBinding;
 import com.app.shanjiang.shanyue.model.EvaluateBean;
+import com.app.shanjiang.shanyue.model.UserInfoBean;
 import com.app.shanjiang.stub.StubServer;
 
 import org.junit.Test;
@@ -20,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** All reviews of a user, newest first, a page at a time. */
+/** All reviews of a user, newest first, a page at a time; a reviewer's avatar opens their page unless anonymous. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentListActivityTest {
 
@@ -34,6 +39,20 @@ public class CommentListActivityTest {
         List<EvaluateBean> items = b.getViewModel().getItems();
         TestHttp.waitFor(() -> items.size() == 5);
         assertEquals("2017-06-20", items.get(0).getCommentDate());
+        RecyclerView list = b.commentListRecyler;
+        TestHttp.waitFor(() -> list.getChildCount() > 2);
+        for (int i = 0; i < 3; i++) {
+            ItemCommentListBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
+            assertEquals(items.get(i).getNickName(), row.name.getText().toString());
+            assertEquals(items.get(i).getCommentInfo(), row.commentContent.getText().toString());
+            row.headPic.performClick();
+            Intent reviewer = shadowOf(activity).getNextStartedActivity();
+            if (items.get(i).isAnonymous()) {
+                assertNull(reviewer);
+            } else {
+                assertEquals(items.get(i).getUserId(), ((UserInfoBean) reviewer.getSerializableExtra("babyInfoBean")).getUid());
+            }
+        }
         b.swipeRefreshLayout.beginLoadingMore();
         TestHttp.waitFor(() -> items.size() == 7);
         assertEquals("2017-05-28", items.get(6).getCommentDate());

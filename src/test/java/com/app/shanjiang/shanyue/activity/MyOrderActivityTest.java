@@ -11,12 +11,16 @@ import android.support.v7.widget.RecyclerView;
 import com.app.shanjiang.R;
 import com.app.shanjiang.TestHttp;
 import com.app.shanjiang.TestLogin;
+import com.app.shanjiang.shanyue.event.Event;
+import com.app.shanjiang.shanyue.event.EventPublish;
 import com.app.shanjiang.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** My orders by side and status tab: user 1001 booked 9001-9004, baby 1002 serves 9004-9007. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +48,18 @@ public class MyOrderActivityTest {
         assertEquals(7, ((TabLayout) activity.findViewById(R.id.order_tab_layout)).getTabCount());
         RecyclerView all = rows(activity);
         TestHttp.waitFor(() -> all.getAdapter().getItemCount() == 4);
+        // a paid answer sets off overlapping reloads: once both have answered, each order shows once
+        AtomicInteger answers = new AtomicInteger();
+        all.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                answers.incrementAndGet();
+            }
+        });
+        EventPublish.sendEvent(new Event<>(65539));
+        EventPublish.sendEvent(new Event<>(65538));
+        TestHttp.waitFor(() -> answers.get() == 2);
+        assertEquals(4, all.getAdapter().getItemCount());
         ((ViewPager) activity.findViewById(R.id.order_view_pager)).setCurrentItem(1);
         RecyclerView waitPay = rows(activity);
         TestHttp.waitFor(() -> waitPay.getAdapter().getItemCount() == 1);

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A user's detail: skills and reviews, own profile without actions, follow, block and unblock. */
+/** A user's detail: skills and reviews (a reviewer's page), own profile without actions, follow, block and unblock. */
 @RunWith(RobolectricTestRunner.class)
 public class YueUserDetailActivityTest {
     private StubServer server;
@@ -68,6 +68,8 @@ public class YueUserDetailActivityTest {
 
         b.lookMoreComment.performClick();
         assertEquals("2001", shadowOf(activity).getNextStartedActivity().getStringExtra("babyId"));
+        b.evaluateLayout.getChildAt(2).findViewById(R.id.head_pic).performClick();
+        assertEquals("1002", ((UserInfoBean) shadowOf(activity).getNextStartedActivity().getSerializableExtra("babyInfoBean")).getUid());
 
         YueUserDetailActivity own = open("1001");
         assertEquals(View.GONE, binding(own).actionLayout.getVisibility());

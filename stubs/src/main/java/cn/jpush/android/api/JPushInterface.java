@@ -3,20 +3,15 @@ package cn.jpush.android.api;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 /**
- * JPush stand-in (a remote push service that can't be reached here). It keeps locally what the app hands it: a registration id made once per install, the
- * alias and the notification builders.
+ * JPush stand-in (a remote push service that can't be reached here). It keeps locally a registration id made once per install and the
+ * alias the app hands it; no pushes arrive here.
  */
 public class JPushInterface {
-    private static boolean debugMode;
-    private static final Map<Integer, BasicPushNotificationBuilder> builders = new HashMap<>();
-
+    /** This stand-in writes no debug output. */
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context) {
@@ -26,8 +21,8 @@ public class JPushInterface {
         }
     }
 
+    /** No pushes arrive here, so no notification is ever built. */
     public static void setPushNotificationBuilder(Integer id, BasicPushNotificationBuilder builder) {
-        builders.put(id, builder);
     }
 
     public static void setAlias(Context context, String alias, TagAliasCallback callback) {

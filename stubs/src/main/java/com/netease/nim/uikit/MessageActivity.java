@@ -315,7 +315,7 @@ public class MessageActivity extends Activity {
         return row;
     }
 
-    private void send(IMMessage message) {
+    public void send(IMMessage message) {
         NIMClient.getService(MsgService.class).sendMessage(message, false).setCallback(new RequestCallback<Void>() {
             @Override
             public void onSuccess(Void result) {

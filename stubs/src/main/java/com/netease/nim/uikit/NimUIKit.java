@@ -31,7 +31,6 @@ public final class NimUIKit {
     private static OrderProvider orderProvider;
     private static SessionCustomization p2pCustomization;
     private static SessionCustomization teamCustomization;
-    static MsgForwardFilter msgForwardFilter;
     static MsgRevokeFilter msgRevokeFilter;
     static SessionEventListener sessionListener;
     static final Map<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> viewHolders = new LinkedHashMap<>();
@@ -76,8 +75,8 @@ public final class NimUIKit {
         teamCustomization = c;
     }
 
+    /** The plain chat screen forwards no messages, so it needs no filter. */
     public static void setMsgForwardFilter(MsgForwardFilter filter) {
-        msgForwardFilter = filter;
     }
 
     public static void setMsgRevokeFilter(MsgRevokeFilter filter) {

@@ -37,7 +37,7 @@ import java.util.Set;
  * The backend stand-in or a test may {@link #send} a message as another account.
  */
 public final class ImServer {
-    public static final String STATUS = "status", RECEIVE = "receive", RECENT = "recent", REVOKE = "revoke", CALL = "call";
+    public static final String STATUS = "status", RECENT = "recent", REVOKE = "revoke", CALL = "call";
 
     private static final Map<String, String> tokens = new HashMap<>();
     private static final Map<String, NimUserInfo> users = new HashMap<>();
@@ -102,16 +102,13 @@ public final class ImServer {
         if (mine) {
             notify(RECENT, queryRecentContacts());
         }
-        if (toMe) {
-            notify(RECEIVE, Collections.singletonList(msg));
-            if (!msg.getFromAccount().equals(chatting)) {
-                post(new Runnable() {
-                    @Override
-                    public void run() {
-                        notifyStatusBar(msg);
-                    }
-                });
-            }
+        if (toMe && !msg.getFromAccount().equals(chatting)) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    notifyStatusBar(msg);
+                }
+            });
         }
         future.finish(200, null);
         return future;

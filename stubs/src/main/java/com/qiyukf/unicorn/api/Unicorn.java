@@ -11,8 +11,6 @@ import java.util.List;
  */
 public class Unicorn {
     private static boolean initialized;
-    private static boolean notification;
-    private static YSFUserInfo userInfo;
     private static final List<ConsultSource> requests = new ArrayList<>();
 
     public static boolean init(Context context, String appKey, YSFOptions options, UnicornImageLoader imageLoader) {
@@ -24,17 +22,13 @@ public class Unicorn {
         return initialized;
     }
 
+    /** No notifications come from this stand-in, so there is nothing to switch. */
     public static void toggleNotification(boolean on) {
-        notification = on;
     }
 
+    /** The service chat is not opened here, so the user's details go nowhere. */
     public static boolean setUserInfo(YSFUserInfo info) {
-        userInfo = info;
         return initialized;
-    }
-
-    public static YSFUserInfo getUserInfo() {
-        return userInfo;
     }
 
     public static synchronized void openServiceActivity(Context context, String title, ConsultSource source) {

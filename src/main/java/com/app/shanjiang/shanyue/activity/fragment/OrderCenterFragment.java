@@ -129,9 +129,8 @@ public class OrderCenterFragment extends ContentFragment2 implements BGARefreshL
         // Data is reloaded on every resume, so counts are current after returning from an order or
         // exchange screen.
         binding.getViewModel().loadData();
-        // The unread count is only fetched here when the check returns false; the observer applies
-        // the same condition.
-        if (!NimHelper.isNimLogin()) {
+        // The unread count needs the IM login; the observer applies the same condition.
+        if (NimHelper.isNimLogin()) {
             getSessionUnreadNum();
         }
     }
@@ -226,7 +225,7 @@ public class OrderCenterFragment extends ContentFragment2 implements BGARefreshL
         }
 
         public void onRecentContactChanged(List<RecentContact> recentContacts) {
-            if (NimHelper.isNimLogin()) return;
+            if (!NimHelper.isNimLogin()) return;
             getSessionUnreadNum();
         }
     };

@@ -128,12 +128,12 @@ public class SessionHelper {
      */
     public static void startP2PSession(Context context, String account, IMMessage anchor) {
         // getAccount() is dereferenced, so a logged-in account is required. A chat with one's own
-        // account goes through startChatting with the P2P customization passed explicitly; any
-        // other account uses the kit's own P2P entry.
+        // account goes through startChatting with the file-only customization; any other account
+        // uses the kit's own P2P entry.
         if (!NimUIKit.getAccount().equals(account)) {
             NimUIKit.startP2PSession(context, account, anchor);
         } else {
-            NimUIKit.startChatting(context, account, SessionTypeEnum.P2P, SessionHelper.getP2pCustomization(), anchor);
+            NimUIKit.startChatting(context, account, SessionTypeEnum.P2P, SessionHelper.getMyP2pCustomization(), anchor);
         }
     }
 
@@ -315,13 +315,12 @@ public class SessionHelper {
                         if (!dateStr.equals(Util.getFormatDay())) {
                             ShareSetting.setNoticeSetting(activity, Util.getFormatDay());
                             int showCount = ShareSetting.getShowNotice(activity);
-                            if (showCount == 3) {// 3次时记录，不显示
-                                showCount++;
-                                ShareSetting.setShowNotice(activity, showCount);
-                            } else if (showCount < 3) {
+                            if (showCount < 3) {
                                 showCount++;
                                 ShareSetting.setShowNotice(activity, showCount);
                                 showNotificationDialog(activity, callback);
+                            } else {// 已提示3次：不显示，直接退出
+                                callback.finishActiviy();
                             }
                         } else {//当天直接继续
                             callback.finishActiviy();

@@ -1,6 +1,7 @@
 package com.app.shanjiang.shanyue.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.app.shanjiang.R;
 import com.app.shanjiang.TestHttp;
 import com.app.shanjiang.databinding.EngageBabysFragmentBinding;
@@ -23,6 +25,7 @@ import com.app.shanjiang.main.frame.MainActivity;
 import com.app.shanjiang.shanyue.activity.CityActivity;
 import com.app.shanjiang.shanyue.adapter.EngageBannerAdapter;
 import com.app.shanjiang.shanyue.model.BabyInfoBean;
+import com.app.shanjiang.sortview.SortModel;
 import com.app.shanjiang.stub.StubServer;
 import com.app.shanjiang.util.SharedSetting;
 
@@ -35,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** The yue home shows the server's banners, skills and recommended babys, and reloads for a chosen city. */
+/** The yue home shows the server's banners, skills and recommended babys, and reloads for a chosen (or located) city. */
 @RunWith(RobolectricTestRunner.class)
 public class EngagementFragmentTest {
     private MainActivity main;
@@ -89,6 +92,13 @@ public class EngagementFragmentTest {
         CityActivity city = Robolectric.buildActivity(CityActivity.class, started.intent).setup().get();
         ListView list = (ListView) city.findViewById(R.id.city_stickty);
         TestHttp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 5);
+        View located = city.findViewById(R.id.item_city_layout);
+        AMapLocation here = new AMapLocation("gps");
+        city.onLocationChanged(here); // no city in the location: no located city
+        assertNull(located.getTag());
+        here.setCity("杭州");
+        city.onLocationChanged(here);
+        assertEquals("14", ((SortModel) located.getTag()).getId());
         int beijing = 2; // the located-city header, then the letter row "B"
         assertEquals("北京市", ((TextView) list.getAdapter().getView(beijing, null, list).findViewById(R.id.city_name_tv)).getText().toString());
         list.performItemClick(null, beijing, beijing);

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** My page (yue tab, "me") shows the stand-in's profile and counts. */
+/** My page (yue tab, "me") shows the stand-in's profile and counts, and a baby's online line. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageFragmentTest {
 
@@ -41,5 +41,13 @@ public class MainPageFragmentTest {
         assertEquals("120", ((TextView) page.findViewById(R.id.my_credit)).getText().toString());
         assertEquals("1", ((TextView) ((android.view.ViewGroup) page.findViewById(R.id.me_follow_layout)).getChildAt(0)).getText().toString());
         assertEquals("4", ((TextView) ((android.view.ViewGroup) page.findViewById(R.id.recently_create_order_layout)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void babyShowsHerOnlineLine() {
+        StubServer.start().reset();
+        TestLogin.as("13800000002", "654321", "1002");
+        View page = openMyPage(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals("刚刚", ((TextView) page.findViewById(R.id.signature)).getText().toString());
     }
 }

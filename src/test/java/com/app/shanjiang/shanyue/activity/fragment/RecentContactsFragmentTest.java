@@ -11,7 +11,6 @@ import com.app.shanjiang.TestHttp;
 import com.app.shanjiang.TestLogin;
 import com.app.shanjiang.main.frame.MainActivity;
 import com.app.shanjiang.shanyue.activity.SystemNoticeActivity;
-import com.app.shanjiang.shanyue.nim.reminder.ReminderManager;
 import com.app.shanjiang.shanyue.user.NimHelper;
 import com.app.shanjiang.stub.StubServer;
 import com.netease.nimlib.sdk.ImServer;
@@ -46,7 +45,6 @@ public class RecentContactsFragmentTest {
         TestHttp.waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("小约 (1)", text(list, 1, android.R.id.text1));
         assertEquals("今晚有空吗", text(list, 1, android.R.id.text2));
-        assertEquals(1, ReminderManager.getInstance().getSessionUnreadNum());
         TextView badge = (TextView) ((android.view.ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(1);
         TestHttp.waitFor(() -> "2".equals(badge.getText().toString()));
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.app.shanjiang.R;
 import com.app.shanjiang.TestHttp;
 import com.app.shanjiang.TestLogin;
+import com.app.shanjiang.shanyue.store.ShareSetting;
 import com.app.shanjiang.shanyue.user.NimHelper;
 import com.app.shanjiang.stub.StubServer;
 import com.netease.nim.uikit.MessageActivity;
@@ -94,6 +95,13 @@ public class SessionHelperTest {
         assertFalse(chat.isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         assertTrue(chat.isFinishing());
+
+        // a later day, the prompt shown its three times: back leaves at once
+        ShareSetting.setNoticeSetting(app, "2000-01-01");
+        ShareSetting.setShowNotice(app, 3);
+        MessageActivity later = Robolectric.buildActivity(MessageActivity.class, chat.getIntent()).setup().get();
+        later.onBackPressed();
+        assertTrue(later.isFinishing());
     }
 
     private static ListView listOf(View v) {

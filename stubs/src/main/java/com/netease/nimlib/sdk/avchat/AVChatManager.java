@@ -3,11 +3,16 @@ package com.netease.nimlib.sdk.avchat;
 import com.netease.nimlib.sdk.ImServer;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatAttachment;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 /**
  * NetEase audio/video call stand-in: calls need NetEase's servers, which can't be reached here. It
- * keeps the one incoming call that {@link #incomingCall} (what the server would push) rang.
+ * keeps the one incoming call that {@link #incomingCall} (what the server would push) rang, until it is
+ * answered busy or hung up.
  */
 public class AVChatManager {
     private static final AVChatManager instance = new AVChatManager();
@@ -41,6 +46,27 @@ public class AVChatManager {
             } else {
                 callback.onFailed(404);
             }
+        }
+    }
+
+    /** Hangs up the current call, if any: its record goes into the chat of both sides, as the SDK's call record does. */
+    public void hangUp(AVChatCallback<Void> callback) {
+        AVChatData ended;
+        synchronized (this) {
+            ended = call;
+            call = null;
+        }
+        if (ended != null) {
+            ImServer.deliver(new IMMessage(ImServer.account(), ended.getAccount(), SessionTypeEnum.P2P, MsgTypeEnum.avchat,
+                    null, new Record(), null));
+        }
+    }
+
+    /** A finished call's record in a chat. */
+    private static class Record implements AVChatAttachment {
+        @Override
+        public String toJson(boolean send) {
+            return "{}";
         }
     }
 

@@ -9,10 +9,6 @@ import java.util.List;
 
 /** NetEase IM SDK stand-in (its servers can't be reached here; see ImServer): message events of the logged-in account. */
 public class MsgServiceObserve {
-    public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
-        ImServer.observe(ImServer.RECEIVE, observer, register);
-    }
-
     public void observeRecentContact(Observer<List<RecentContact>> observer, boolean register) {
         ImServer.observe(ImServer.RECENT, observer, register);
     }

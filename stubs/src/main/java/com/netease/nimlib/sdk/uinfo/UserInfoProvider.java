@@ -1,8 +1,5 @@
 package com.netease.nimlib.sdk.uinfo;
 
-import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
-
-/** NetEase IM SDK stand-in (its servers can't be reached here; see ImServer): where the client gets names for notifications. */
+/** NetEase IM SDK stand-in (its servers can't be reached here; see ImServer): the client's source of names, which ImServer's own profiles replace here. */
 public interface UserInfoProvider {
-    NimUserInfo getUserInfo(String account);
 }

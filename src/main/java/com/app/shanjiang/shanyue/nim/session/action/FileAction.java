@@ -1,9 +1,14 @@
 package com.app.shanjiang.shanyue.nim.session.action;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.app.shanjiang.R;
 import com.netease.nim.uikit.session.actions.BaseAction;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+
+import java.io.File;
 
 /**
  * 发送文件消息
@@ -11,9 +16,10 @@ import com.netease.nim.uikit.session.actions.BaseAction;
 
 public class FileAction extends BaseAction {
 
+    private static final int REQUEST_CODE_FILE = 0x0F11;
+
     /**
-     * Registers the file icon and label with the input panel; the action is shown even though
-     * picking a file does nothing yet.
+     * Registers the file icon and label with the input panel; a tap opens the system's file picker.
      */
     public FileAction() {
         super(R.drawable.message_plus_file_selector, R.string.input_panel_file);
@@ -26,10 +32,18 @@ public class FileAction extends BaseAction {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-
+        if (requestCode != REQUEST_CODE_FILE || resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        Uri uri = data.getData();
+        sendMessage(MessageBuilder.createFileMessage(getAccount(), getSessionType(), new File(uri.getPath()), uri.getLastPathSegment()));
     }
 
     private void chooseFile() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("*/*");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        getActivity().startActivityForResult(Intent.createChooser(intent, getActivity().getString(R.string.input_panel_file)), REQUEST_CODE_FILE);
     }
 
 }

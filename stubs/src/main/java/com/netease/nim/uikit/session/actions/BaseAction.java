@@ -3,7 +3,9 @@ package com.netease.nim.uikit.session.actions;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.netease.nim.uikit.MessageActivity;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.io.Serializable;
 
@@ -48,6 +50,11 @@ public abstract class BaseAction implements Serializable {
     }
 
     public abstract void onClick();
+
+    /** Sends the message from the chat screen that shows this action. */
+    protected void sendMessage(IMMessage message) {
+        ((MessageActivity) activity).send(message);
+    }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }

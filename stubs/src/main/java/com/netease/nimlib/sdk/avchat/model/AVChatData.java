@@ -4,24 +4,18 @@ import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 
 import java.io.Serializable;
 
-/** NetEase audio/video call stand-in (its servers can't be reached here): an incoming call. */
+/** NetEase audio/video call stand-in (its servers can't be reached here): a call. */
 public class AVChatData implements Serializable {
     private final String account;
-    private final AVChatType chatType;
     private final String extra;
 
     public AVChatData(String account, AVChatType chatType, String extra) {
         this.account = account;
-        this.chatType = chatType;
         this.extra = extra;
     }
 
     public String getAccount() {
         return account;
-    }
-
-    public AVChatType getChatType() {
-        return chatType;
     }
 
     public String getExtra() {

@@ -26,7 +26,6 @@ public class IMMessage implements Serializable {
     private final String attachJson;
     private MsgAttachment attachment;
     private String content;
-    private Map<String, Object> remoteExtension;
 
     /** A custom attachment arrives as attachJson and is read with the registered parser. */
     public IMMessage(String fromAccount, String toAccount, SessionTypeEnum sessionType, MsgTypeEnum msgType,
@@ -96,11 +95,8 @@ public class IMMessage implements Serializable {
         return AttachStatusEnum.transferred;
     }
 
+    /** Nothing here sends a message with a remote extension. */
     public Map<String, Object> getRemoteExtension() {
-        return remoteExtension;
-    }
-
-    public void setRemoteExtension(Map<String, Object> remoteExtension) {
-        this.remoteExtension = remoteExtension;
+        return null;
     }
 }
