@@ -162,7 +162,8 @@ public class ShopApi {
             return StubServer.ok("data", req);
         });
         s.route("Order", "alipay", call -> "<html><body>订单 " + call.param("order_no")
-                + (s.find("shop_orders", "orderNo", call.param("order_no")) == null ? " 不存在" : " 待支付：支付宝在此无法连接")
+                + (s.find("shop_orders", "orderNo", call.param("order_no")) == null
+                        && s.find("orders", "orderId", call.param("order_no")) == null ? " 不存在" : " 待支付：支付宝在此无法连接")
                 + "</body></html>");
         s.route("Order", "vOrderPay", call -> {
             JSONObject o = s.find("shop_orders", "orderNo", call.param("order_no"));

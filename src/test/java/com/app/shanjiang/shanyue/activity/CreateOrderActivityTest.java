@@ -15,6 +15,7 @@ import com.app.shanjiang.R;
 import com.app.shanjiang.TestHttp;
 import com.app.shanjiang.TestLogin;
 import com.app.shanjiang.main.MainApp;
+import com.app.shanjiang.main.WebviewActivity;
 import com.app.shanjiang.stub.StubServer;
 import com.app.shanjiang.wxapi.WXPayEntryActivity;
 import com.netease.nim.uikit.NimUIKit;
@@ -27,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.util.Scanner;
 
 /** Booking baby 2001 (K歌 80/小时, first in her list) as user 1001, and paying for it by WeChat. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +79,19 @@ public class CreateOrderActivityTest {
         assertEquals(activity.getString(R.string.deal_cancel), ShadowToast.getTextOfLatestToast());
         assertEquals("0", order.getString("orderStatus"));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void alipayOpensThePayPageOfTheNewOrder() throws Exception {
+        ((ViewGroup) activity.findViewById(R.id.pay_layout)).getChildAt(0).performClick();
+        JSONObject order = commit();
+        assertEquals(1, order.getIntValue("payId"));
+        TestHttp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
+        String url = web.getStringExtra("webviewUrl");
+        assertTrue(url.contains("m=Order&a=alipay&order_no=" + order.getString("orderId") + "&"));
+        assertFalse(new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next().contains("不存在"));
     }
 
     @Test
