@@ -34,4 +34,15 @@ public class FileApi {
             }
         });
     }
+
+    /** Keeps an uploaded file in the store, which serves it; returns its URL. */
+    static String store(StubServer s, String name, byte[] bytes) {
+        JSONObject file = new JSONObject();
+        file.put("vid", String.valueOf(s.nextId("files", "vid")));
+        file.put("key", "upload/" + file.getString("vid") + "/" + name);
+        file.put("url", s.base() + "files?key=" + file.getString("key"));
+        file.put("data", Base64.getEncoder().encodeToString(bytes));
+        s.list("files").add(file);
+        return file.getString("url");
+    }
 }

@@ -5,8 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
-import java.time.LocalDate;
-import java.time.Period;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashSet;
@@ -135,7 +133,7 @@ public class MessageApi {
                 bean.put("accid", YueApi.accid(u));
                 bean.put("nickName", u.getString("nickname"));
                 bean.put("headIcon", u.getString("headIcon"));
-                bean.put("age", age(u));
+                bean.put("age", UserApi.age(u));
                 bean.put("gender", u.getString("sex"));
                 bean.put("signature", u.getString("signature"));
                 bean.put("contactsCode", initial(u.getString("nickname")));
@@ -160,7 +158,7 @@ public class MessageApi {
             bean.put("accid", YueApi.accid(u));
             bean.put("nickName", u.getString("nickname"));
             bean.put("photo", u.getString("headIcon"));
-            bean.put("age", age(u));
+            bean.put("age", UserApi.age(u));
             bean.put("gender", u.getString("sex"));
             JSONObject regions = c.server.data.getJSONObject("regions");
             bean.put("region", regions == null ? "" : regions.getString(u.getString("city")));
@@ -171,7 +169,7 @@ public class MessageApi {
             for (Object so : c.server.list("skillOffers")) {
                 JSONObject offer = (JSONObject) so;
                 JSONObject skill = c.server.find("skills", "code", offer.getString("skillId"));
-                if (u.getString("id").equals(offer.getString("uid")) && YueApi.PASSED.equals(offer.getString("status"))
+                if (u.getString("id").equals(offer.getString("uid")) && UserApi.PASSED.equals(offer.getString("status"))
                         && skill != null) {
                     skills.add(skill.getString("name"));
                 }
@@ -216,11 +214,6 @@ public class MessageApi {
         e.put("statusName", "处理中");
         c.server.list("exchanges").add(e);
         return StubServer.ok("message", "提现申请已提交");
-    }
-
-    private static String age(JSONObject u) {
-        String birthday = u.getString("birthday");
-        return birthday == null ? "" : String.valueOf(Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears());
     }
 
     /** The initial of a name: its first letter, or the pinyin initial of its first Chinese character, else "#". */

@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
-import java.time.Period;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -89,11 +88,6 @@ public class OrderApi {
         JSONObject o = c.server.find("orders", "orderId", c.param("order_id", ""));
         String me = me(c);
         return o != null && (me.equals(o.getString("userId")) || me.equals(o.getString("babyId"))) ? o : null;
-    }
-
-    /** The user's IM account, as the account calls give it out. */
-    private static String accid(JSONObject user) {
-        return user.containsKey("accid") ? user.getString("accid") : "sj" + user.getString("id");
     }
 
     private static String money(double v) {
@@ -198,11 +192,10 @@ public class OrderApi {
         v.put("orderStatusName", STATUS_NAMES[o.getIntValue("orderStatus")]);
         v.put("sourceType", baby ? "baby" : "user");
         v.put("userId", other.getString("id"));
-        v.put("accid", accid(other));
+        v.put("accid", YueApi.accid(other));
         v.put("nickName", other.getString("nickname"));
         v.put("photo", babyInfo != null && !babyInfo.getString("photo").isEmpty() ? babyInfo.getString("photo") : other.getString("headIcon"));
-        String birthday = other.getString("birthday");
-        v.put("age", birthday == null ? "" : String.valueOf(Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears()));
+        v.put("age", UserApi.age(other));
         v.put("gender", other.getString("sex"));
         v.put("level", other.getString("level"));
         return v;
@@ -244,7 +237,7 @@ public class OrderApi {
         String me = me(c);
         JSONObject other = null;
         for (Object x : s.list("users")) {
-            if (accid((JSONObject) x).equals(c.param("accid"))) {
+            if (YueApi.accid((JSONObject) x).equals(c.param("accid"))) {
                 other = (JSONObject) x;
             }
         }

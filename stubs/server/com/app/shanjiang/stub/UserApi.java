@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
 import java.time.Period;
-import java.util.Base64;
 import java.util.HashSet;
 import java.util.Random;
 import java.util.Set;
@@ -85,6 +84,12 @@ public class UserApi {
         return values.size();
     }
 
+    /** The user's age in years, "" without a birthday. */
+    static String age(JSONObject u) {
+        String birthday = u.getString("birthday");
+        return birthday == null ? "" : String.valueOf(Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears());
+    }
+
     /** The profile as UserDetailBean reads it. */
     private static JSONObject detail(StubServer s, JSONObject u) {
         JSONObject d = new JSONObject(true);
@@ -94,9 +99,8 @@ public class UserApi {
         d.put("photo", u.getString("headIcon"));
         d.put("gender", u.getString("sex"));
         d.put("userType", u.getIntValue("userType"));
-        String birthday = u.getString("birthday");
-        d.put("birthday", birthday);
-        d.put("age", birthday == null ? "" : String.valueOf(Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears()));
+        d.put("birthday", u.getString("birthday"));
+        d.put("age", age(u));
         d.put("province", u.getIntValue("province"));
         d.put("city", u.getIntValue("city"));
         d.put("district", u.getString("district"));
@@ -184,7 +188,7 @@ public class UserApi {
                     if (!c.files.containsKey("photo")) {
                         return StubServer.fail("请上传头像");
                     }
-                    changed.put("headIcon", store(c.server, "photo.jpg", c.files.get("photo")));
+                    changed.put("headIcon", FileApi.store(c.server, "photo.jpg", c.files.get("photo")));
                     break;
                 case "nick_name":
                     String nick = c.param("nick_name", "").trim();
@@ -255,7 +259,7 @@ public class UserApi {
         }
         for (String name : c.files.keySet()) {
             if (name.startsWith("photo_files")) {
-                photos.add(store(s, name + ".jpg", c.files.get(name)));
+                photos.add(FileApi.store(s, name + ".jpg", c.files.get(name)));
             }
         }
         if (photos.isEmpty()) {
@@ -287,21 +291,10 @@ public class UserApi {
         offer.put("photos", photos);
         offer.put("videos", videos);
         if (c.files.containsKey("voice_file")) {
-            offer.put("voice", store(s, "voice.amr", c.files.get("voice_file")));
+            offer.put("voice", FileApi.store(s, "voice.amr", c.files.get("voice_file")));
             offer.put("voiceDuration", c.intParam("voice_duration", 0));
         }
         return StubServer.ok("message", "提交成功，请等待审核");
-    }
-
-    /** Keeps an uploaded file in the file store (FileApi's "files"), which serves it; returns its URL. */
-    private static String store(StubServer s, String name, byte[] bytes) {
-        JSONObject file = new JSONObject();
-        file.put("vid", String.valueOf(s.nextId("files", "vid")));
-        file.put("key", "user/" + file.getString("vid") + "/" + name);
-        file.put("url", s.base() + "files?key=" + file.getString("key"));
-        file.put("data", Base64.getEncoder().encodeToString(bytes));
-        s.list("files").add(file);
-        return file.getString("url");
     }
 
     private static Object sendCode(Call c) {

@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 
@@ -21,8 +20,6 @@ import java.util.List;
 public class YueApi {
     static final int BABY_PAGE = 4;
     static final int COMMENT_PAGE = 5;
-    /** The status of a skill offer that passed review (see UserApi). */
-    static final String PASSED = "2";
 
     public static void register(StubServer s) {
         s.route("yueHui", "index", c -> {
@@ -172,7 +169,7 @@ public class YueApi {
         JSONArray out = new JSONArray();
         for (Object o : s.list("skillOffers")) {
             JSONObject offer = (JSONObject) o;
-            if (uid.equals(offer.getString("uid")) && PASSED.equals(offer.getString("status"))) {
+            if (uid.equals(offer.getString("uid")) && UserApi.PASSED.equals(offer.getString("status"))) {
                 JSONObject skill = s.find("skills", "code", offer.getString("skillId"));
                 JSONObject duration = s.find("skillDurations", "duration", offer.getString("duration"));
                 JSONObject bean = new JSONObject(true);
@@ -280,7 +277,7 @@ public class YueApi {
         summary.put("voiceDuration", 0);
         for (Object o : s.list("skillOffers")) {
             JSONObject offer = (JSONObject) o;
-            if (uid.equals(offer.getString("uid")) && PASSED.equals(offer.getString("status"))) {
+            if (uid.equals(offer.getString("uid")) && UserApi.PASSED.equals(offer.getString("status"))) {
                 summary.getJSONArray("photos").addAll(offer.getJSONArray("photos"));
                 summary.getJSONArray("videos").addAll(offer.getJSONArray("videos"));
                 if (!offer.getString("voice").isEmpty()) {
@@ -356,13 +353,7 @@ public class YueApi {
         }
         JSONArray photos = new JSONArray();
         for (int i = 0; c.files.containsKey("uploadFile" + i); i++) {
-            JSONObject file = new JSONObject(true);
-            file.put("vid", String.valueOf(c.server.nextId("files", "vid")));
-            file.put("key", "report/" + file.getString("vid") + ".jpg");
-            file.put("url", c.server.base() + "files?key=" + file.getString("key"));
-            file.put("data", Base64.getEncoder().encodeToString(c.files.get("uploadFile" + i)));
-            c.server.list("files").add(file);
-            photos.add(file.getString("url"));
+            photos.add(FileApi.store(c.server, "report" + i + ".jpg", c.files.get("uploadFile" + i)));
         }
         JSONObject r = new JSONObject(true);
         r.put("id", String.valueOf(c.server.nextId("reports", "id")));

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 按首字母分组的联系人列表：每组先是字母行，再是该组联系人
+ * 按首字母分组的联系人列表：每组先是字母行，再是该组联系人（城市列表也由此分组）
  */
 public class StickyContactsAdapter extends BaseAdapter {
     private final Context mContext;
@@ -27,12 +27,17 @@ public class StickyContactsAdapter extends BaseAdapter {
     private final List<SideBarEntity> sideBarList = new ArrayList<>();
 
     public StickyContactsAdapter(Context context, List<SortModel> contacts) {
+        this(context, contacts, 0);
+    }
+
+    /** firstRow: the list position of the adapter's first row, after the list's header views. */
+    protected StickyContactsAdapter(Context context, List<SortModel> contacts, int firstRow) {
         this.mContext = context;
         String letter = null;
         for (SortModel contact : contacts) {
             if (!String.valueOf(contact.getSortLetters()).equals(letter)) {
                 letter = String.valueOf(contact.getSortLetters());
-                sideBarList.add(new SideBarEntity(letter, rows.size()));
+                sideBarList.add(new SideBarEntity(letter, firstRow + rows.size()));
                 rows.add(letter);
             }
             rows.add(contact);

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pages of the contacts screen, one fragment per tab, titled by position.
+ * Pages of the contacts screen (and the order list), one fragment per tab, titled by position.
  */
 public class TabAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;

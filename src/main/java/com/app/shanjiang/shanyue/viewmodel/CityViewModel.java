@@ -2,12 +2,10 @@ package com.app.shanjiang.shanyue.viewmodel;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -15,11 +13,10 @@ import com.amap.api.location.AMapLocation;
 import com.app.shanjiang.R;
 import com.app.shanjiang.bean.BaseBean;
 import com.app.shanjiang.databinding.ActivityCityBinding;
-import com.app.shanjiang.databinding.ItemCountryHeaderBinding;
 import com.app.shanjiang.net.FastJsonHttpResponseHandler;
 import com.app.shanjiang.net.JsonRequest;
+import com.app.shanjiang.shanyue.adapter.StickyContactsAdapter;
 import com.app.shanjiang.shanyue.utils.CityTools;
-import com.app.shanjiang.sortview.SideBarEntity;
 import com.app.shanjiang.sortview.SortModel;
 import com.app.shanjiang.util.SharedSetting;
 
@@ -88,7 +85,7 @@ public class CityViewModel extends BaseViewModel {
         });
         CityAdapter adapter = new CityAdapter();
         binding.cityStickty.setAdapter(adapter);
-        binding.keySidebar.updadeData(adapter.sideBarList);
+        binding.keySidebar.updadeData(adapter.getSideBarList());
     }
 
     /**
@@ -111,63 +108,18 @@ public class CityViewModel extends BaseViewModel {
     /**
      * 列表行：每组先是字母行，再是该组城市
      */
-    private class CityAdapter extends BaseAdapter {
-        private final List<Object> rows = new ArrayList<>();
-        private final List<SideBarEntity> sideBarList = new ArrayList<>();
+    private class CityAdapter extends StickyContactsAdapter {
         private final String currentCity = SharedSetting.getLocationCity(mContext);
 
         CityAdapter() {
-            String letter = null;
-            for (SortModel city : cities) {
-                if (!city.getSortLetters().equals(letter)) {
-                    letter = city.getSortLetters();
-                    sideBarList.add(new SideBarEntity(letter, rows.size() + binding.cityStickty.getHeaderViewsCount()));
-                    rows.add(letter);
-                }
-                rows.add(city);
-            }
-        }
-
-        @Override
-        public int getCount() {
-            return rows.size();
-        }
-
-        @Override
-        public SortModel getItem(int position) {
-            Object row = rows.get(position);
-            return row instanceof SortModel ? (SortModel) row : null;
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public int getViewTypeCount() {
-            return 2;
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return getItem(position) == null ? 0 : 1;
-        }
-
-        @Override
-        public boolean isEnabled(int position) {
-            return getItem(position) != null;
+            super(mContext, cities, binding.cityStickty.getHeaderViewsCount());
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             SortModel city = getItem(position);
             if (city == null) {
-                ItemCountryHeaderBinding letterBinding = convertView == null
-                        ? ItemCountryHeaderBinding.inflate(LayoutInflater.from(mContext), parent, false)
-                        : (ItemCountryHeaderBinding) DataBindingUtil.getBinding(convertView);
-                letterBinding.itemStrickyText.setText((String) rows.get(position));
-                return letterBinding.getRoot();
+                return super.getView(position, convertView, parent);
             }
             if (convertView == null) {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.item_city, parent, false);
