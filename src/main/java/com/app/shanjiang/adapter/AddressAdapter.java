@@ -94,10 +94,6 @@ public class AddressAdapter extends CommonAdapter<HashMap<String, Object>> {
         holder.item_date = (TextView) convertView.findViewById(R.id.text_date);
         holder.item_edit = (ImageView) convertView.findViewById(R.id.eidt_image);
         holder.img_delete = (ImageView) convertView.findViewById(R.id.img_delete);
-        ViewHolder yy = (ViewHolder)holder;
-        // item_check always holds the icon of the most recently built holder, not the row that is
-        // clicked.
-        item_check = yy.item_icon;
         return holder;
     }
 
@@ -105,14 +101,17 @@ public class AddressAdapter extends CommonAdapter<HashMap<String, Object>> {
     public void bindViewData(Object holder,
                              final List<HashMap<String, Object>> datas, final int position) {
 
-        ViewHolder viewHolder = (ViewHolder)holder;
+        final ViewHolder viewHolder = (ViewHolder)holder;
         viewHolder.item_icon.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
-                // change is set to position just before the comparison, so the pressed drawable is
-                // always chosen and the else branch never runs.
+                // The previously selected icon is cleared before the tapped row's icon is marked.
+                if (item_check != null && item_check != viewHolder.item_icon) {
+                    item_check.setImageResource(R.drawable.order_rec_radiobox);
+                }
                 change = position;
+                item_check = viewHolder.item_icon;
                 if (change == position) {
                     item_check.setImageResource(R.drawable.order_rec_radiobox_press);
                 } else {
