@@ -210,6 +210,9 @@ public class FavoriteBrandActivity extends SwipeBackBaseActivity implements OnCl
         }
 
         public void onDataLoaded(int statusCode, Header[] headers, FavoriteBrandsBean responce) {
+            if (mRefreshLayout == null) {
+                return;
+            }
             if (responce != null) {
                 if (responce.success()) {
                     List<FavoriteBrandSpecailBean> lists = transformationData(responce);
@@ -248,6 +251,9 @@ public class FavoriteBrandActivity extends SwipeBackBaseActivity implements OnCl
         @Override
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             super.onFailure(statusCode, headers, responseString, throwable);
+            if (mRefreshLayout == null) {
+                return;
+            }
             mRefreshLayout.endRefreshing();
             mLogingLayout.loadingCompleted();
         }
@@ -394,7 +400,7 @@ public class FavoriteBrandActivity extends SwipeBackBaseActivity implements OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Views are cleared on destroy; handlers that finish after this would reach null fields.
+        // Views are cleared on destroy; handlers that finish after this return without touching them.
         mRecyclerView = null;
         mRefreshLayout = null;
         mLogingLayout = null;
