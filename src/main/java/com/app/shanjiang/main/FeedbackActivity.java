@@ -16,6 +16,7 @@ import com.app.shanjiang.R;
 import com.app.shanjiang.bean.BaseResponce;
 import com.app.shanjiang.net.FastJsonHttpResponseHandler;
 import com.app.shanjiang.net.JsonRequest;
+import com.loopj.android.http.RequestParams;
 
 import org.apache.http.Header;
 
@@ -75,11 +76,12 @@ public class FeedbackActivity extends  BaseActivity implements OnClickListener {
 				append("&a=feedback").
 				append("&user_id=").
 				append(((MainApp)getApplication()).getUser_id()).
-				append("&msg_content=").
-				append(edtText.getText()).
 				append("&version=").
 				append(getVersionName());
-	        JsonRequest.get(this, stringBuffer.toString(), new FastJsonHttpResponseHandler<BaseResponce>(this, BaseResponce.class) {
+			// The text goes in the request's parameters, which encode it whole.
+			RequestParams params = new RequestParams();
+			params.put("msg_content", edtText.getText().toString());
+	        JsonRequest.get(this, stringBuffer.toString(), params, new FastJsonHttpResponseHandler<BaseResponce>(this, BaseResponce.class) {
 	            @Override
 	            public void onSuccess(int statusCode, Header[] headers, BaseResponce responce) {
 	            	showSubmitResult(statusCode,headers,responce);
