@@ -203,10 +203,9 @@ public class HomeActivity extends MainActivity implements
     private void parseNotifyIntent(Intent intent) {
         ArrayList<IMMessage> messages = (ArrayList<IMMessage>) intent
                 .getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
-        // With no messages, null is passed on, and showP2PMessageActivity calls hasExtra on it,
-        // which throws a NullPointerException.
+        // With no messages, an empty intent is passed on, so showP2PMessageActivity opens nothing.
         if (messages == null || messages.size() < 1) {
-            showP2PMessageActivity(null);
+            showP2PMessageActivity(new Intent());
         } else {
             // Only the first message is forwarded; only P2P sessions open a chat.
             showP2PMessageActivity(new Intent().putExtra(
@@ -246,7 +245,7 @@ public class HomeActivity extends MainActivity implements
             // The "data" parcelable is expected to be an Intent carrying "account"; if it is
             // absent, data is null.
             Intent data = intent.getParcelableExtra("data");
-            String account = data.getStringExtra("account");
+            String account = data != null ? data.getStringExtra("account") : null;
 
             if (!TextUtils.isEmpty(account)) {
                 SessionHelper.startP2PSession(this, account);
