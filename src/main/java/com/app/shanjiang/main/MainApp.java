@@ -1306,6 +1306,14 @@ public class MainApp extends MobApplication {
 	}
 
 	private ArrayList<UpdateTimeInterface> mTs = new ArrayList<UpdateTimeInterface> ();
+	private HashMap<TextView, UpdateTimeInterface> limitTimeListeners = new HashMap<TextView, UpdateTimeInterface>();
+
+	private void removeLimitTimeListener(TextView tvHour, UpdateTimeInterface t) {
+		mTs.remove(t);
+		if (limitTimeListeners.get(tvHour) == t) {
+			limitTimeListeners.remove(tvHour);
+		}
+	}
 	public void setDiscountView(TextView tex,int discount, int headStyle, int foolterStyle) {
 		String string = discount + getString(R.string.gs_zhe);
 		SpannableString ss = new SpannableString(string);
@@ -1323,6 +1331,10 @@ public class MainApp extends MobApplication {
 	}
 
 	public void refreshViewTime(String limitKey,final TextView tvHour,final TextView tvMinu,final View v,final int newDrawable,final RefreshViewTimeCallBack callBack) {
+		UpdateTimeInterface oldListener = limitTimeListeners.remove(tvHour);
+		if (oldListener != null) {
+			mTs.remove(oldListener);
+		}
 		long starttime = getLimitStartTime(limitKey);
 		long curtime = System.currentTimeMillis();
 		// The limit window is 900000 ms (15 minutes) from the first recorded start; a key with no
@@ -1332,9 +1344,9 @@ public class MainApp extends MobApplication {
 				setLimitStartTime(limitKey, curtime);
 			}
 			startTimer();
-			// Each call adds another listener to mTs and none is removed here, so repeated calls
-			// for the same views add more callbacks per tick.
-			setUpdateTimeInterface(new UpdateTimeInterface() {
+			// Each call replaces the listener previously bound to the same hour view, and the
+			// listener removes itself once the window has ended.
+			UpdateTimeInterface limitListener = new UpdateTimeInterface() {
 
 				@Override
 				public void updateLimitTime() {
@@ -1359,10 +1371,15 @@ public class MainApp extends MobApplication {
 							if (callBack != null) {
 								callBack.callback();
 							}
+							removeLimitTimeListener(tvHour, this);
 						}
+					} else {
+						removeLimitTimeListener(tvHour, this);
 					}
 				}
-			});
+			};
+			limitTimeListeners.put(tvHour, limitListener);
+			setUpdateTimeInterface(limitListener);
 		} else {
 			tvHour.setText("00");
 			tvMinu.setText("00");
