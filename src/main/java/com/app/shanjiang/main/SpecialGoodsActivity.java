@@ -224,10 +224,9 @@ public class SpecialGoodsActivity extends SwipeBackBaseActivity {
 		
 		
 		sgFragment.setBtnLike(like);
-		// On recreation the fragment manager restores the earlier fragment, so adding a new one
-		// would stack a duplicate.
-		if(savedInstanceState==null)
-			getSupportFragmentManager().beginTransaction().replace(R.id.fragment, sgFragment).commit();
+		// On recreation the fragment that the fragment manager restores is replaced too, so the
+		// like button and the bag animation act on the fragment that is shown.
+		getSupportFragmentManager().beginTransaction().replace(R.id.fragment, sgFragment).commit();
 	
 	}
 	
