@@ -408,8 +408,10 @@ public class UserAddrDetailActivity extends BaseActivity implements OnClickListe
                             // through updateAddressDetail carries the new address id.
                             address_id = responce.getData();
                             updateAddressDetail();
+                            Toast.makeText(context, getString(R.string.img_save_ok), Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(context, responce.getMessage(), Toast.LENGTH_SHORT).show();
                         }
-                        Toast.makeText(context, getString(R.string.img_save_ok), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -461,12 +463,11 @@ public class UserAddrDetailActivity extends BaseActivity implements OnClickListe
     /**
      * Sends back the address id and a four-part summary to the caller, then closes the screen. The
      * summary holds the name, district text plus street, the phone and the delivery time.
-     * strdistrict is still "" unless the region wheels were used, and address is the value loaded
-     * from the server, not the edited text.
+     * The district text and street are read from the form fields as currently shown.
      */
     private void updateAddressDetail() {
         Intent intent = new Intent();
-        String[] addressInfo = {editText1.getText().toString().trim(), strdistrict + address, editText4.getText().toString().trim(),
+        String[] addressInfo = {editText1.getText().toString().trim(), editText2.getText().toString().trim() + editText3.getText().toString().trim(), editText4.getText().toString().trim(),
                 editText5.getText().toString().trim()};
         intent.putExtra("addressId", address_id);
         intent.putExtra("addressInfo", addressInfo);
@@ -618,9 +619,8 @@ public class UserAddrDetailActivity extends BaseActivity implements OnClickListe
                     }
                     province_view.setCurrentItem(getCurrentItem(provinceList, province));
                     city_view.setCurrentItem(getCurrentItem(cityList, city));
-                    // On the first pass, district holds a region id, and getCurrentItem maps it to
-                    // a list index. Later passes give the stored value to setCurrentItem directly
-                    // as an index, without that mapping.
+                    // district holds a region id, and getCurrentItem maps it to a list index on
+                    // every pass.
                     if (!isfirst) {
                         if (!Util.isEmpty(district)) {
                             area_view.setCurrentItem(getCurrentItem(areaList, Integer.valueOf(district)));
@@ -628,7 +628,7 @@ public class UserAddrDetailActivity extends BaseActivity implements OnClickListe
                         isfirst = true;
                     } else {
                         if (!Util.isEmpty(district)) {
-                            area_view.setCurrentItem(Integer.valueOf(district));
+                            area_view.setCurrentItem(getCurrentItem(areaList, Integer.valueOf(district)));
                         }
                     }
 
