@@ -21,6 +21,7 @@ import com.app.shanjiang.net.APIManager;
 import com.app.shanjiang.net.FastJsonHttpResponseHandler;
 import com.app.shanjiang.net.JsonRequest;
 import com.app.shanjiang.tool.Util;
+import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.tools.RequestListener;
 import com.loopj.android.http.tools.RequestManager;
 
@@ -101,24 +102,26 @@ public class UserAddrsActivity extends BaseActivity {
 				//点击设为默认地址
 				StringBuffer stringBuffer = new StringBuffer();
 				// Sends every field of the row back through the edit call with default=1; the
-				// values are appended unencoded, so a space or '&' in a field changes the query.
+				// free-text values go in the request's parameters, which encode them whole.
 				String  url = JsonRequest.HOST +
 						"m=Address" +
 						"&a=edit" +
 						"&address_id=" + m.get("address_id") +
 						"&user_id=" + MainApp.getAppInstance().getUser_id() +
-						"&consignee=" + m.get("consignee") +
 						"&country=1" +
 						"&province=" + m.get("province") +
 						"&city=" + m.get("city") +
 						"&district=" + m.get("district"); 
 						stringBuffer.append(url)
-						.append("&address=" +m.get("address")+"&zipcode=" + m.get("zipcode"))
+						.append("&zipcode=" + m.get("zipcode"))
 						.append("&mobile=" +m.get("mobile")+
-								"&best_time="+m.get("best_time")+
 								"&default=" + 1);
+				RequestParams params = new RequestParams();
+				params.put("consignee", String.valueOf(m.get("consignee")));
+				params.put("address", String.valueOf(m.get("address")));
+				params.put("best_time", String.valueOf(m.get("best_time")));
 				
-				RequestManager.getInstance(context).get(stringBuffer.toString(), null,new RequestListener() {
+				RequestManager.getInstance(context).get(stringBuffer.toString(), params,new RequestListener() {
 					
 					@Override
 					public void onStart() {
