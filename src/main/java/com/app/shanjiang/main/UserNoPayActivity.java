@@ -112,6 +112,8 @@ public class UserNoPayActivity extends BaseActivity implements View.OnClickListe
 			layout_no.setVisibility(View.VISIBLE);
 			nopayScrollView.setVisibility(View.GONE);
 		}else{
+			layout_no.setVisibility(View.GONE);
+			nopayScrollView.setVisibility(View.VISIBLE);
 			//修改订单列表的adapter
 			List<OrderListData> noayList = responce.getData();
 			// The adapter is created once and given new data after that, so the list keeps its
