@@ -40,6 +40,18 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		tabYue.setOnClickListener(this);
 		tabMe.setOnClickListener(this);
 		MainApp.getAppInstance().onChangeLis.add(this);
+		if (savedInstanceState != null) {
+			goodsFragment = (GoodsFragment) getSupportFragmentManager().findFragmentByTag(GoodsFragment.class.getName());
+			engagementHomeFragment = (EngagementHomeFragment) getSupportFragmentManager().findFragmentByTag(EngagementHomeFragment.class.getName());
+			meFragment = (MeFragment) getSupportFragmentManager().findFragmentByTag(MeFragment.class.getName());
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			for (Fragment f : new Fragment[]{goodsFragment, engagementHomeFragment, meFragment}) {
+				if (f != null) {
+					ft.hide(f);
+				}
+			}
+			ft.commitAllowingStateLoss();
+		}
 		changeFragmentToHomePage(false);
 	}
 
@@ -122,7 +134,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		if (fragment.isAdded()) {
 			ft.show(fragment);
 		} else {
-			ft.add(R.id.main_content, fragment);
+			ft.add(R.id.main_content, fragment, fragment.getClass().getName());
 		}
 		ft.commitAllowingStateLoss();
 		currentFragment = fragment;
