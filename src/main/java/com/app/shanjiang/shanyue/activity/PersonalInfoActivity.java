@@ -157,10 +157,11 @@ public class PersonalInfoActivity extends SwipeBackBaseActivity implements ViewO
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key still goes to super after the check, so the default back handling runs as
+        // The back key is consumed after the check, so the default back handling does not run as
         // well.
         if (keyCode == KeyEvent.KEYCODE_BACK){
             destroyCheck();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
