@@ -15,6 +15,7 @@ import com.app.shanjiang.shanyue.adapter.SkillApapter;
 import com.app.shanjiang.shanyue.listener.OnViewItemClickListener;
 import com.app.shanjiang.shanyue.model.SkillTypeBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,8 +29,16 @@ public class SkillTypeFragment extends BaseFragment {
 
 
     /**
+     * No-argument constructor used by the framework when it recreates the fragment; the grid
+     * starts empty in that case.
+     */
+    public SkillTypeFragment() {
+        newSkills = new ArrayList<>();
+    }
+
+    /**
      * The list comes in through a constructor rather than arguments, so it is lost if the system
-     * recreates the fragment; the framework also needs a no-argument constructor to do that.
+     * recreates the fragment.
      */
     public SkillTypeFragment(List<SkillTypeBean> skillTypeBeans) {
         newSkills = skillTypeBeans;
