@@ -167,7 +167,7 @@ public class VerificationDialogFragment extends DialogFragment implements View.O
                 // The issued flag is stored before NIM login, so later calls to submitCode close
                 // the dialog straight away.
                 SYUserInfoCache.getInstance().setYueIssued(VerificationDialogFragment.this.mContext, true);
-                VerificationDialogFragment.this.dismiss();
+                VerificationDialogFragment.this.dismissAllowingStateLoss();
                 //执行登陆操作
                 NimHelper.loginNimIM(VerificationDialogFragment.this.mContext);
             } else {
