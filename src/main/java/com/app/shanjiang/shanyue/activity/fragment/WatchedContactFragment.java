@@ -30,16 +30,23 @@ public class WatchedContactFragment extends BaseFragment {
     private ActivityContactsBinding contactsBinding;
 
     /**
-     * The values are passed in through the constructor, so they are lost if the system recreates
-     * the fragment.
+     * Used by the system when it recreates the fragment; the contact type comes back from the
+     * arguments.
      */
+    public WatchedContactFragment(){
+    }
+
     public WatchedContactFragment(ContactListActitivty.ContactType contactType, ActivityContactsBinding contactsBinding){
         this.contactType = contactType;
         this.contactsBinding = contactsBinding;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("contactType", contactType);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contactType = (ContactListActitivty.ContactType) getArguments().getSerializable("contactType");
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_watched_contacts, container, false);
         WatchedContactViewModel viewModel = new WatchedContactViewModel(binding,contactType);
         binding.setViewModel(viewModel);
