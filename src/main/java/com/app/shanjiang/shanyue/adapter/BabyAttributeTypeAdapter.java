@@ -114,9 +114,9 @@ public class BabyAttributeTypeAdapter extends BaseAdapter {
                 }
             }
         } else {
-            // Restore mode: replays the selection saved by setCurrentSelectedPositions, then
-            // recomputes ids and positions from the grid.
-            int[] previousPositions = item.getPreviousPositions();
+            // Restore mode: replays the item's current selection, or else the one saved by
+            // setCurrentSelectedPositions, then recomputes ids and positions from the grid.
+            int[] previousPositions = item.getPositions() != null ? item.getPositions() : item.getPreviousPositions();
             if (previousPositions != null) {
                 int length = previousPositions.length;
                 // A single saved position is restored even when it is 0; with several, position 0
