@@ -89,11 +89,10 @@ public class BindingConfig {
             @Override
             public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
                 if(delegate != null){
-                    delegate.onBGARefreshLayoutBeginLoadingMore(refreshLayout);
+                    return delegate.onBGARefreshLayoutBeginLoadingMore(refreshLayout);
                 }
-                // Always reports true, whatever the wrapped delegate returns or whether one
-                // exists.
-                return true;
+                // Reports the wrapped delegate's result, or false when none is bound.
+                return false;
             }
         };
         // trackListener stores the new wrapper under this id and returns the wrapper from the
