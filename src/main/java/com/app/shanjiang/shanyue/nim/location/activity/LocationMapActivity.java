@@ -25,7 +25,8 @@ public class LocationMapActivity extends SwipeBackBaseActivity implements AMap.O
     private MapViewMapLayoutBinding binding;
     /**
      * Static so that start() can hand the callback over before the activity exists. onCreate reads
-     * it and onDestroy clears it, so a second start() replaces any pending callback.
+     * it and onDestroy clears it once the screen finishes, so a second start() replaces any pending
+     * callback.
      */
     private static LocationProvider.Callback callback;
     private MapView mapView;
@@ -138,6 +139,7 @@ public class LocationMapActivity extends SwipeBackBaseActivity implements AMap.O
     @Override
     protected void onPause() {
         super.onPause();
+        mapView.onPause();
         binding.getViewModel().getLocationManager().stopLocation();
     }
 
@@ -147,6 +149,8 @@ public class LocationMapActivity extends SwipeBackBaseActivity implements AMap.O
         mapView.onDestroy();
         binding.getViewModel().getLocationManager().destroyLocation();
         // Drops the static callback so it is not held after this screen is gone.
-        callback = null;
+        if (isFinishing()) {
+            callback = null;
+        }
     }
 }
