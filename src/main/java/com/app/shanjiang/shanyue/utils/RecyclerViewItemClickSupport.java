@@ -3,6 +3,7 @@ package com.app.shanjiang.shanyue.utils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -10,7 +11,7 @@ import java.util.WeakHashMap;
  * RecyclerView条目点击、长按
  */
 public class RecyclerViewItemClickSupport {
-    private static final Map<RecyclerView, RecyclerViewItemClickSupport> SUPPORTS = new WeakHashMap<>();
+    private static final Map<RecyclerView, WeakReference<RecyclerViewItemClickSupport>> SUPPORTS = new WeakHashMap<>();
     private final RecyclerView mRecyclerView;
     private OnItemClickListener mOnItemClickListener;
     private OnItemLongClickListener mOnItemLongClickListener;
@@ -59,10 +60,11 @@ public class RecyclerViewItemClickSupport {
      * 同一个RecyclerView只添加一次
      */
     public static RecyclerViewItemClickSupport addTo(RecyclerView view) {
-        RecyclerViewItemClickSupport support = SUPPORTS.get(view);
+        WeakReference<RecyclerViewItemClickSupport> ref = SUPPORTS.get(view);
+        RecyclerViewItemClickSupport support = ref != null ? ref.get() : null;
         if (support == null) {
             support = new RecyclerViewItemClickSupport(view);
-            SUPPORTS.put(view, support);
+            SUPPORTS.put(view, new WeakReference<>(support));
         }
         return support;
     }
