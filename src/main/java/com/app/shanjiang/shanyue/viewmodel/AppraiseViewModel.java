@@ -12,6 +12,7 @@ import com.app.shanjiang.databinding.ActivityCommentBinding;
 import com.app.shanjiang.main.MainApp;
 import com.app.shanjiang.net.FastJsonHttpResponseHandler;
 import com.app.shanjiang.net.JsonRequest;
+import com.loopj.android.http.RequestParams;
 import com.app.shanjiang.shanyue.model.MyOrderBean;
 
 import org.apache.http.Header;
@@ -67,12 +68,12 @@ public class AppraiseViewModel extends BaseViewModel{
             urlBuffer.append("&baby_id=").append(ordersInfoModel.get().getUserId());
             // The rating is cast to int, so a half star is dropped, e.g. 3.5 is sent as 3.
             urlBuffer.append("&score=").append((int) appraiseBinding.recommendRatingbar.getRating());
-            // The remark is appended to a GET query without encoding, so spaces or '&' in it
-            // change the request.
-            urlBuffer.append("&remark=").append(content);
             // Anonymous is sent as "1" or "0" to match the server flag.
             urlBuffer.append("&anonymous=").append(appraiseBinding.anonymous.isChecked() ? "1" : "0");
-            JsonRequest.get(MainApp.getAppInstance(), urlBuffer.toString(), new FastJsonHttpResponseHandler<BaseBean>(MainApp.getAppInstance(), BaseBean.class, getProgressDialog(activity,activity.getString(R.string.loading_commit))){
+            // The remark goes in the request's parameters, which encode it whole.
+            RequestParams params = new RequestParams();
+            params.put("remark", content);
+            JsonRequest.get(MainApp.getAppInstance(), urlBuffer.toString(), params, new FastJsonHttpResponseHandler<BaseBean>(MainApp.getAppInstance(), BaseBean.class, getProgressDialog(activity,activity.getString(R.string.loading_commit))){
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, BaseBean json) {
                     handleCommitResult(statusCode, headers, json);
