@@ -337,9 +337,8 @@ public class BabysViewModel extends BaseRecyclerViewModel<BabyInfoBean> {
 
     private void setDropdownTabText(String name) {
         binding.chooseType.setText(name);
-        // A color resource id is passed where a color value is expected, so the id number itself
-        // is used as the color.
-        binding.chooseType.setTextColor(R.color.main_text_color);
+        // The color resource id is resolved to its color value before it is applied.
+        binding.chooseType.setTextColor(mContext.getResources().getColor(R.color.main_text_color));
         setRecommend();
     }
 
@@ -479,13 +478,15 @@ public class BabysViewModel extends BaseRecyclerViewModel<BabyInfoBean> {
                 @Override
                 public void run() {
                     // With load-more, a failed or unsuccessful response keeps nextPage as it was,
-                    // so the same page is asked for again. A null baby list on success would throw
-                    // in addAll.
+                    // so the same page is asked for again. A null baby list on success adds
+                    // nothing.
                     if (loadingMore) {
                         endLoadingMore();
                         if (listBean != null && listBean.success()) {
                             nextPage = listBean.getNextPage();
-                            items.addAll(listBean.getBabys());
+                            if (listBean.getBabys() != null) {
+                                items.addAll(listBean.getBabys());
+                            }
                         }
                     } else {
                         endRefreshing();
@@ -510,6 +511,9 @@ public class BabysViewModel extends BaseRecyclerViewModel<BabyInfoBean> {
 
         @Override
         public void onFailure(int statusCode, Header[] headers, String res, Throwable e) {
+            if (loadingMore) {
+                endLoadingMore();
+            }
             endRefreshing();
         }
 
