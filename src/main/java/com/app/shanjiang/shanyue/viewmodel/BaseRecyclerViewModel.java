@@ -120,10 +120,10 @@ public abstract class BaseRecyclerViewModel<T> extends BaseViewModel {
         public void onItemClicked(RecyclerView recyclerView, int position, View v) {
             try {
                 // If the position is out of range, ObservableArrayList throws
-                // IndexOutOfBoundsException, which this catch does not cover.
+                // IndexOutOfBoundsException, which this catch covers.
                 onItemClick(recyclerView, position, v, items.get(position));
                 Log.e("es","view的id为："+v.getId());
-            } catch (ArrayIndexOutOfBoundsException e) {
+            } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
         }
