@@ -35,7 +35,7 @@ public class ExchangeViewModel extends BaseViewModel{
         this.binding = binding;
         this.exchangeBean =new ExchangeBean();
         // The account extra is optional; without it balance stays null and the balance check in
-        // verification cannot parse it.
+        // verification is skipped.
         OrderCenterBean.AccountBean accountBean = (OrderCenterBean.AccountBean) intent.getSerializableExtra("accountBean");
         if(accountBean!=null) {
             balance = accountBean.getBalancePrice();
@@ -98,7 +98,7 @@ public class ExchangeViewModel extends BaseViewModel{
             String message =String.format(mContext.getString(R.string.payment_price_hint));
             Toast.makeText(mContext, message,Toast.LENGTH_LONG).show();
             return false;
-        }else if(Double.parseDouble(exchangeBean.getPrice().get())>Double.parseDouble(balance)){
+        }else if(balance!=null && Double.parseDouble(exchangeBean.getPrice().get())>Double.parseDouble(balance)){
             String message =String.format(mContext.getString(R.string.paymentPrinceFormat),balance);
             Toast.makeText(mContext, message,Toast.LENGTH_LONG).show();
             return false;
