@@ -116,7 +116,10 @@ public class MainPageViewModel extends BaseViewModel {
 
             public void onMainPageLoaded(int statusCode, Header[] headers, MainPageBean bean) {
                 binding.swipeRefreshLayout.endRefreshing();
-                // Assumes a non-null bean with user details; either being null throws here.
+                // Nothing is shown without a bean carrying user details.
+                if (bean == null || bean.getUserDetail() == null) {
+                    return;
+                }
                 bean.getUserDetail().setArrowVisible(true);
                 if(refreshType == RefreshType.PERSIONAL_INFO) {
                     userDetailInfo.set(bean.getUserDetail());
