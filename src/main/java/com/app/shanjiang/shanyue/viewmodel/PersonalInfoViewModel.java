@@ -414,8 +414,8 @@ public class PersonalInfoViewModel extends BaseViewModel {
                     // placeholder row.
                     province_view.setCurrentItem(getCurrentItem(provinceList,province));
                     city_view.setCurrentItem(getCurrentItem(cityList,city));
-                    // The first call after construction maps the stored district id to its row in
-                    // the area list; isfirst then stays true for the life of this object.
+                    // Every call maps the stored district id to its row in the area list; isfirst
+                    // stays true after the first call for the life of this object.
                     if(!isfirst) {
                         if (!Util.isEmpty(district)) {
                             area_view.setCurrentItem(getCurrentItem(areaList,
@@ -424,7 +424,8 @@ public class PersonalInfoViewModel extends BaseViewModel {
                         isfirst=true;
                     }else {
                         if (!Util.isEmpty(district)) {
-                            area_view.setCurrentItem(Integer.valueOf(district));
+                            area_view.setCurrentItem(getCurrentItem(areaList,
+                                    Integer.valueOf(district)));
                         }
                     }
                 } catch (Exception e) {
