@@ -158,8 +158,12 @@ public class ReportViewModel extends BaseViewModel<CancelOrderBean.CauseBean> im
                     params.put("uploadFile" + i, file);
                 }
             } catch (Exception e1) {
-                // If adding any file fails, the submit is silently dropped. The upload dialog that
-                // compressImage opened stays on screen.
+                // If adding any file fails, the submit is dropped. The upload dialog that
+                // compressImage opened is closed and a failure message is shown.
+                if (upDialog != null && upDialog.isShowing()) {
+                    upDialog.dismiss();
+                }
+                Toast.makeText(context, MainApp.getAppInstance().getString(R.string.submit_fail), Toast.LENGTH_SHORT).show();
                 return;
             }
             params.put("order_id", orderId);
@@ -224,6 +228,10 @@ public class ReportViewModel extends BaseViewModel<CancelOrderBean.CauseBean> im
                 params.put("uploadFile" + i, file);
             }
         } catch (Exception e1) {
+            if (upDialog != null && upDialog.isShowing()) {
+                upDialog.dismiss();
+            }
+            Toast.makeText(context, MainApp.getAppInstance().getString(R.string.submit_fail), Toast.LENGTH_SHORT).show();
             return;
         }
         StringBuffer stringBuffer = new StringBuffer();
@@ -309,6 +317,10 @@ public class ReportViewModel extends BaseViewModel<CancelOrderBean.CauseBean> im
                 params.put("uploadFile" + i, file);
             }
         } catch (Exception e1) {
+            if (upDialog != null && upDialog.isShowing()) {
+                upDialog.dismiss();
+            }
+            Toast.makeText(context, MainApp.getAppInstance().getString(R.string.submit_fail), Toast.LENGTH_SHORT).show();
             return;
         }
         StringBuffer sb = new StringBuffer();
