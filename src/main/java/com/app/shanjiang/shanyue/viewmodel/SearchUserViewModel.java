@@ -12,6 +12,7 @@ import com.app.shanjiang.databinding.ActivityUserSearchBinding;
 import com.app.shanjiang.main.MainApp;
 import com.app.shanjiang.net.FastJsonHttpResponseHandler;
 import com.app.shanjiang.net.JsonRequest;
+import com.loopj.android.http.RequestParams;
 import com.app.shanjiang.shanyue.activity.YueUserDetailActivity;
 import com.app.shanjiang.shanyue.model.UserInfoBean;
 import com.app.shanjiang.shanyue.model.UserListBean;
@@ -35,8 +36,8 @@ import org.apache.http.Header;
 
 public class SearchUserViewModel extends BaseRecyclerViewModel<UserInfoBean> {
     /**
-     * Set to null in onDestroy; any method or response callback that runs after that would
-     * dereference null.
+     * Set to null in onDestroy; any method that runs after that would dereference null, so the
+     * response callbacks check for it.
      */
     private ActivityUserSearchBinding binding;
     private Context mContext;
@@ -183,8 +184,6 @@ public class SearchUserViewModel extends BaseRecyclerViewModel<UserInfoBean> {
         String keyword = binding.searchCompleteTv.getText().toString().trim();
         StringBuilder urlBuilder = new StringBuilder(JsonRequest.YUE_HOST);
         urlBuilder.append("m=User&a=SearchUser");
-        // The keyword is appended without URL encoding.
-        urlBuilder.append("&keyword=").append(keyword);
 
         AMapLocation mLocation = LocationHelper.getLastKnownLocation();
         if (mLocation != null) {
@@ -194,7 +193,10 @@ public class SearchUserViewModel extends BaseRecyclerViewModel<UserInfoBean> {
             urlBuilder.append("&latitude=").append(mLocation.getLatitude() > 0 ? mLocation.getLatitude() : "");
         }
         urlBuilder.append("&nowpage=").append(nextPage);
-        JsonRequest.get(mContext, urlBuilder.toString(), new UserSearchResponseHandler(mContext, UserListBean.class, isFirst));
+        // The keyword goes in the request's parameters, which encode it whole.
+        RequestParams params = new RequestParams();
+        params.put("keyword", keyword);
+        JsonRequest.get(mContext, urlBuilder.toString(), params, new UserSearchResponseHandler(mContext, UserListBean.class, isFirst));
     }
 
     private class UserSearchResponseHandler extends FastJsonHttpResponseHandler {
@@ -213,6 +215,9 @@ public class SearchUserViewModel extends BaseRecyclerViewModel<UserInfoBean> {
 
         @Override
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+            if (binding == null) {
+                return;
+            }
             binding.loading.loadingCompleted();
         }
 
@@ -223,6 +228,9 @@ public class SearchUserViewModel extends BaseRecyclerViewModel<UserInfoBean> {
         }
 
         public void handleUsers(int statusCode, Header[] headers, UserListBean result) {
+            if (binding == null) {
+                return;
+            }
             if (result != null && result.success()) {
                 List<UserInfoBean> users = result.getUsers();
                 // An empty page, including one during load-more, hides the result list and shows
