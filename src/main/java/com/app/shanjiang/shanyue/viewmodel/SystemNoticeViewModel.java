@@ -119,11 +119,12 @@ public class SystemNoticeViewModel extends BaseRecyclerViewModel<NoticeListBean.
         StringBuilder urlBuilder = new StringBuilder(JsonRequest.YUE_HOST);
         urlBuilder.append("m=Other&a=DelNotice");
         urlBuilder.append("&notice_id=").append(item.getNoticeId());
-        // The position is taken when the request is sent. If the list changes before the reply,
-        // the removal uses a stale index, and -1 would fail in remove.
+        // The position is looked up again when the reply arrives, because the list may change
+        // before then.
         int position = getPosition(item);
-        JsonRequest.get(MainApp.getAppInstance(), urlBuilder.toString(), new DeleteNoticeHandler(mContext,
-                BaseBean.class, position));
+        DeleteNoticeHandler deleteHandler = new DeleteNoticeHandler(mContext, BaseBean.class, position);
+        deleteHandler.item = item;
+        JsonRequest.get(MainApp.getAppInstance(), urlBuilder.toString(), deleteHandler);
     }
 
     public void readNotice(NoticeListBean.SystemNoticeBean item) {
@@ -231,6 +232,7 @@ public class SystemNoticeViewModel extends BaseRecyclerViewModel<NoticeListBean.
 
     private class DeleteNoticeHandler extends FastJsonHttpResponseHandler {
         public int position;
+        private NoticeListBean.SystemNoticeBean item;
 
         public DeleteNoticeHandler(Context context, Class<BaseBean> responseType, int position) {
             super(context, responseType);
@@ -245,6 +247,10 @@ public class SystemNoticeViewModel extends BaseRecyclerViewModel<NoticeListBean.
 
         public void handleDeleteResult(int statusCode, Header[] headers, BaseBean result) {
             if (result != null && result.success()) {
+                position = getPosition(item);
+                if (position < 0) {
+                    return;
+                }
                 // Removes by int index, not by object.
                 items.remove(position);
                 binding.noticeRecyler.getAdapter().notifyItemRemoved(position);
@@ -283,6 +289,9 @@ public class SystemNoticeViewModel extends BaseRecyclerViewModel<NoticeListBean.
         @Override
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             endRefreshing();
+            if (!refresh) {
+                endLoadingMore();
+            }
         }
 
         /**
