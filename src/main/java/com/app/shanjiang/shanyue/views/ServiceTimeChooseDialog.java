@@ -249,7 +249,7 @@ public class ServiceTimeChooseDialog extends Dialog {
     }
 
     /**
-     * Zero-padded hours from the current hour, or from 0, up to 23. If currentM > 45 the current
+     * Zero-padded hours from the current hour, or from 0, up to 23. On the current day, if currentM > 45 the current
      * hour is skipped. Example: 14:50 today gives "15".."23".
      */
     private ArrayList<String> getHoursArray(boolean isCurrrentDay, int currentH, int currentM) {
@@ -262,7 +262,7 @@ public class ServiceTimeChooseDialog extends Dialog {
 
         for (int i = start; i < 24; i++) {
 
-            if (currentM > 45 && i == currentH) {
+            if (isCurrrentDay && currentM > 45 && i == currentH) {
 
             } else {
                 if (i < 10) {
