@@ -62,6 +62,10 @@ public class SpecialGoodsFragment extends Fragment implements AbsListView.OnScro
     private ImageView topImage;
     private TextView bagNum;
 
+    /** Used by the system when it recreates the activity, which then replaces this fragment. */
+    public SpecialGoodsFragment() {
+    }
+
     /** 搜索的商品 */
     public SpecialGoodsFragment(String keyword, String title, UpdateParentTitle updateParentTitle) {
         this.url = JsonRequest.HOST + "m=Goods&a=goodsList";
@@ -119,7 +123,10 @@ public class SpecialGoodsFragment extends Fragment implements AbsListView.OnScro
         listView.setAdapter(adapter);
         listView.setOnScrollListener(this);
         listView.setOnItemClickListener(this);
-        loadGoods(1);
+        // A fragment that the system recreated has no address; the activity replaces it.
+        if (url != null) {
+            loadGoods(1);
+        }
         return view;
     }
 

@@ -27,6 +27,13 @@ public class EngagementHomeFragment extends BaseFragment implements FragmentRepl
     private Fragment meFragment;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The tabs are built anew in onCreateView, so saved child fragments are not restored
+        // under them.
+        super.onCreate(null);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.engagement_home_fragment, container, false);
         tabHome = view.findViewById(R.id.yue_tab_home);

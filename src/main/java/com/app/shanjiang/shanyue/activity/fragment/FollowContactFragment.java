@@ -36,16 +36,27 @@ public class FollowContactFragment extends BaseFragment implements AdapterView.O
     private ActivityContactsBinding contactsBinding;
 
     /**
-     * The fragment keeps the given contact type and the outer activity's binding; both exist only
-     * in this instance and are not rebuilt from arguments.
+     * Used by the system when it recreates the fragment; the contact type comes back from the
+     * arguments.
+     */
+    public FollowContactFragment(){
+    }
+
+    /**
+     * The fragment keeps the given contact type and the outer activity's binding; only the type
+     * is kept in the arguments as well.
      */
     public FollowContactFragment(ContactListActitivty.ContactType contactType, ActivityContactsBinding contactsBinding){
         this.contactType = contactType;
         this.contactsBinding = contactsBinding;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("contactType", contactType);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contactType = (ContactListActitivty.ContactType) getArguments().getSerializable("contactType");
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_my_contacts, container, false);
         viewModel = new FollowContactViewModel(binding, contactType);
         binding.setViewModel(viewModel); // binding设置Model

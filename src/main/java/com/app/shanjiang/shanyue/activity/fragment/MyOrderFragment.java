@@ -48,13 +48,24 @@ public class MyOrderFragment extends BaseFragment
     private String sourceType;
 
     /**
-     * The order type and source type passed in are the only source of list settings; they are not
-     * saved to arguments.
+     * Used by the system when it recreates the fragment; the order type and source type come back
+     * from the arguments.
+     */
+    public MyOrderFragment() {
+    }
+
+    /**
+     * The order type and source type passed in are the only source of list settings; they are
+     * saved to arguments as well.
      */
     @SuppressLint("ValidFragment")
     public MyOrderFragment(String orderType, String sourceType) {
         this.orderType = orderType;
         this.sourceType = sourceType;
+        Bundle arguments = new Bundle();
+        arguments.putString("orderType", orderType);
+        arguments.putString("sourceType", sourceType);
+        setArguments(arguments);
     }
 
     @Override
@@ -62,6 +73,8 @@ public class MyOrderFragment extends BaseFragment
         // The view and view model are created once and reused, so a rebuilt view keeps its loaded
         // list.
         if (rootView == null) {
+            orderType = getArguments().getString("orderType");
+            sourceType = getArguments().getString("sourceType");
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_myorder, container, false);
             rootView = binding.getRoot();
             myOrderViewModel = new MyOrderFragmentViewModel(binding, orderType, sourceType, getActivity());
