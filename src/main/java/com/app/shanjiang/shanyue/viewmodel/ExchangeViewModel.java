@@ -15,6 +15,7 @@ import com.app.shanjiang.databinding.ActivityExchangeBinding;
 import com.app.shanjiang.net.APIManager;
 import com.app.shanjiang.net.FastJsonHttpResponseHandler;
 import com.app.shanjiang.net.JsonRequest;
+import com.loopj.android.http.RequestParams;
 import com.app.shanjiang.shanyue.activity.ExchangeActivity;
 import com.app.shanjiang.shanyue.model.ExchangeBean;
 import com.app.shanjiang.shanyue.model.OrderCenterBean;
@@ -73,10 +74,11 @@ public class ExchangeViewModel extends BaseViewModel{
             initLoadDialog();
             StringBuilder stringBuilder = new StringBuilder(APIManager.YUE_HTTPS);
             stringBuilder.append("m=Safe&a=Exchange");
-            stringBuilder.append("&account_number=").append(exchangeBean.getPaymentId().get());
-            stringBuilder.append("&account_name=").append(exchangeBean.getPaymentName().get());
             stringBuilder.append("&price=").append(exchangeBean.getPrice().get());
-            JsonRequest.get(mContext, stringBuilder.toString(),new SubmitExchangeResponseHandler(mContext, BaseBean.class));
+            RequestParams params = new RequestParams();
+            params.put("account_number", exchangeBean.getPaymentId().get());
+            params.put("account_name", exchangeBean.getPaymentName().get());
+            JsonRequest.get(mContext, stringBuilder.toString(), params, new SubmitExchangeResponseHandler(mContext, BaseBean.class));
         }
     }
 
