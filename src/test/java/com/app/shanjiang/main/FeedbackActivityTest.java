@@ -38,4 +38,16 @@ public class FeedbackActivityTest {
         TestHttp.waitFor(activity::isFinishing);
         assertEquals("希望多上新品", s.list("feedback").getJSONObject(0).getString("content"));
     }
+
+    @Test
+    public void textWithAmpersandStoredWhole() {
+        StubServer s = StubServer.start();
+        s.reset();
+        TestLogin.as("13800000001", "123456", "1001");
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edt_text)).setText("尺码 & 颜色#1");
+        activity.findViewById(R.id.button_submit).performClick();
+        TestHttp.waitFor(activity::isFinishing);
+        assertEquals("尺码 & 颜色#1", s.list("feedback").getJSONObject(0).getString("content"));
+    }
 }

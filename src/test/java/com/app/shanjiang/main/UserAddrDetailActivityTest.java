@@ -61,6 +61,8 @@ public class UserAddrDetailActivityTest {
         type(change, R.id.editText1, "李小四");
         change.findViewById(R.id.btn_submit).performClick();
         TestHttp.waitFor(change::isFinishing);
+        String[] summary = shadowOf(change).getResultIntent().getStringArrayExtra("addressInfo");
+        assertEquals(((TextView) change.findViewById(R.id.editText2)).getText() + "长安街1号", summary[1]);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("李小四", saved.getString("consignee"));
         assertEquals("长安街1号", saved.getString("address"));

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.app.shanjiang.R;
 import com.app.shanjiang.TestHttp;
 import com.app.shanjiang.TestLogin;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,5 +63,22 @@ public class UserNoPayActivityTest {
         action(list, R.id.btn_delete_order);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         TestHttp.waitFor(() -> s.find("shop_orders", "orderNo", "S20170002") == null);
+    }
+
+    @Test
+    public void ordersShowAfterAnEmptyLoad() {
+        StubServer s = StubServer.start();
+        s.reset();
+        TestLogin.as("13800000001", "123456", "1001");
+        JSONArray orders = (JSONArray) s.list("shop_orders").clone();
+        s.list("shop_orders").clear();
+        ActivityController<UserNoPayActivity> screen = Robolectric.buildActivity(UserNoPayActivity.class).setup();
+        View empty = screen.get().findViewById(R.id.layout_no);
+        TestHttp.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+
+        s.list("shop_orders").addAll(orders);
+        screen.pause().resume();
+        TestHttp.waitFor(() -> empty.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.scrollView).getVisibility());
     }
 }

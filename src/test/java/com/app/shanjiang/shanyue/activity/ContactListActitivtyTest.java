@@ -100,4 +100,13 @@ public class ContactListActitivtyTest {
         TestHttp.waitFor(() -> "已移出黑名单".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(s.list("blocks").isEmpty());
     }
+
+    @Test
+    public void recreatedTabsKeepTheirType() {
+        pair("blocks", "blockId", "1001", "2005");
+        Intent intent = new Intent().putExtra("contactType", ContactListActitivty.ContactType.BLACK);
+        ContactListActitivty activity = Robolectric.buildActivity(ContactListActitivty.class, intent).setup().recreate().get();
+        RecyclerView list = page(activity, 4).findViewById(R.id.watched_recycler);
+        TestHttp.waitFor(() -> list.getChildCount() == 1);
+    }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -66,6 +67,9 @@ public class PersonalInfoActivityTest {
         drag((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.province), 3);
         drag((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.area), 1);
         assertEquals("浙江杭州市西湖区", ((TextView) activity.findViewById(R.id.place_tv)).getText().toString());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(activity.isFinishing()); // the unsaved change asks first
         activity.findViewById(R.id.text_action).performClick();
         TestHttp.waitFor(activity::isFinishing);
         assertEquals(13, user.getIntValue("province"));

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -69,6 +70,17 @@ public class EngagementFragmentTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void recreatedFrameShowsEachTabOnce() {
+        ActivityController<MainActivity> frame = Robolectric.buildActivity(MainActivity.class).setup();
+        frame.get().jumpToEngagementHomeFragment();
+        main = frame.recreate().get();
+        assertEquals(2, main.getSupportFragmentManager().getFragments().size());
+        main.jumpToEngagementHomeFragment();
+        List<BabyInfoBean> babys = recommended();
+        TestHttp.waitFor(() -> babys.size() == 4);
     }
 
     @Test
