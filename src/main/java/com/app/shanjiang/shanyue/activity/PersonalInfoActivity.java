@@ -122,9 +122,9 @@ public class PersonalInfoActivity extends SwipeBackBaseActivity implements ViewO
             String updatePhotoPath = data.getStringExtra("file_path");
             viewModel.updatePhotoPath = updatePhotoPath;
             APIManager.loadLocationPic(updatePhotoPath, binding.headPic);
-        } else if (requestCode == 8193) {
+        } else if (requestCode == PersonalInfoViewModel.RC_CAMERA) {
             viewModel.cameraTask();
-        } else if (requestCode == 8194) {
+        } else if (requestCode == PersonalInfoViewModel.RC_STORAGE) {
             viewModel.storageTask();
         }
 
@@ -191,14 +191,14 @@ public class PersonalInfoActivity extends SwipeBackBaseActivity implements ViewO
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         switch (requestCode) {
-            case 8193:
+            case PersonalInfoViewModel.RC_CAMERA:
                 // A group may be only partly granted, so the full set is checked before starting
                 // the task.
                 if (EasyPermissions.hasPermissions(this, PersonalInfoViewModel.PERMISSIONS_CAMERA)) {
                     viewModel.cameraTask();
                 }
                 break;
-            case 8194:
+            case PersonalInfoViewModel.RC_STORAGE:
                 if (EasyPermissions.hasPermissions(this, PersonalInfoViewModel.PERMISSIONS_STORAGE)) {
                     viewModel.storageTask();
                 }
@@ -213,20 +213,20 @@ public class PersonalInfoActivity extends SwipeBackBaseActivity implements ViewO
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // Only a permanent denial leads to the settings dialog; its request code matches the
             // one onActivityResult uses to retry.
-            if (requestCode == 8193) {
+            if (requestCode == PersonalInfoViewModel.RC_CAMERA) {
                 new AppSettingsDialog.Builder(this,
                         String.format(getString(R.string.rationale_camera_ask_again_format), getString(R.string.perfect_info)))
                         .setPositiveButton(getString(R.string.setting))
                         .setNegativeButton(getString(R.string.cancel), null /* click listener */)
-                        .setRequestCode(8193)
+                        .setRequestCode(PersonalInfoViewModel.RC_CAMERA)
                         .build()
                         .show();
-            } else if (requestCode == 8194) {
+            } else if (requestCode == PersonalInfoViewModel.RC_STORAGE) {
                 new AppSettingsDialog.Builder(this,
                         getString(R.string.rationale_camera_choose_again))
                         .setPositiveButton(getString(R.string.setting))
                         .setNegativeButton(getString(R.string.cancel), null /* click listener */)
-                        .setRequestCode(8194)
+                        .setRequestCode(PersonalInfoViewModel.RC_STORAGE)
                         .build()
                         .show();
             }

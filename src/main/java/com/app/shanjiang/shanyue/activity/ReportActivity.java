@@ -110,7 +110,7 @@ public class ReportActivity extends SwipeBackBaseActivity implements OnViewModel
     public void onViewModelNotify(Bundle bundle, int viewID) {
         // Whatever the notifying view, the answer is always to open the photo picker.
         Intent intent = new Intent(this,SelectPhotoActivity.class);
-        startActivityForResult(intent, 12290);
+        startActivityForResult(intent, ReportViewModel.REQUEST_STORAGE);
     }
 
     @SuppressLint("NewApi")
@@ -119,14 +119,14 @@ public class ReportActivity extends SwipeBackBaseActivity implements OnViewModel
         super.onActivityResult(requestCode, resultCode, data);
         // Picker results are added whatever the result code; a cancelled pick with no data throws
         // and the catch swallows it.
-        if(requestCode == 12290){
+        if(requestCode == ReportViewModel.REQUEST_STORAGE){
             try {
                 viewModel.getPathList().addAll(data.getExtras().getStringArrayList("photo_bundle"));
                 viewModel.getAdapter().myNotifyDataSetChanged(viewModel.getPathList());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }else if(requestCode == 12289 && resultCode == RESULT_OK) {
+        }else if(requestCode == ReportViewModel.REQUEST_CAMERA && resultCode == RESULT_OK) {
             super.onActivityResult(requestCode, resultCode, data);
             try {
                 if (viewModel.getmCurrentPhotoPath() != null) {
@@ -140,9 +140,9 @@ public class ReportActivity extends SwipeBackBaseActivity implements OnViewModel
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 8193) {
+        } else if (requestCode == ReportViewModel.RC_CAMERA) {
             viewModel.cameraTask();
-        } else if (requestCode == 8194) {
+        } else if (requestCode == ReportViewModel.RC_STORAGE) {
             viewModel.storageTask();
         }
         // Runs after every result, keeping the app-wide photo count in step with the list.
@@ -159,12 +159,12 @@ public class ReportActivity extends SwipeBackBaseActivity implements OnViewModel
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         switch (requestCode) {
-            case 8193:
+            case ReportViewModel.RC_CAMERA:
                 if (EasyPermissions.hasPermissions(this, ReportViewModel.PERMISSIONS_CAMERA)) {
                     viewModel.cameraTask();
                 }
                 break;
-            case 8194:
+            case ReportViewModel.RC_STORAGE:
                 if (EasyPermissions.hasPermissions(this, ReportViewModel.PERMISSIONS_STORAGE)) {
                     viewModel.storageTask();
                 }
@@ -177,20 +177,20 @@ public class ReportActivity extends SwipeBackBaseActivity implements OnViewModel
         // (Optional) Check whether the user denied any permissions and checked "NEVER ASK AGAIN."
         // This will display a dialog directing them to enable the permission in app settings.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            if (requestCode == 8193) {
+            if (requestCode == ReportViewModel.RC_CAMERA) {
                 new AppSettingsDialog.Builder(this,
                         String.format(getString(R.string.rationale_camera_ask_again_format), getString(R.string.report)))
                         .setPositiveButton(getString(R.string.setting))
                         .setNegativeButton(getString(R.string.cancel), null /* click listener */)
-                        .setRequestCode(8193)
+                        .setRequestCode(ReportViewModel.RC_CAMERA)
                         .build()
                         .show();
-            } else if (requestCode == 8194) {
+            } else if (requestCode == ReportViewModel.RC_STORAGE) {
                 new AppSettingsDialog.Builder(this,
                         getString(R.string.rationale_camera_choose_again))
                         .setPositiveButton(getString(R.string.setting))
                         .setNegativeButton(getString(R.string.cancel), null /* click listener */)
-                        .setRequestCode(8194)
+                        .setRequestCode(ReportViewModel.RC_STORAGE)
                         .build()
                         .show();
             }

@@ -33,9 +33,9 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Screen for editing a skill offer: picks photos, takes pictures, records audio and video, and
- * asks for runtime permissions through EasyPermissions. Request codes 8193, 8194, 20 and 30 are
- * shared between permission results and the settings-dialog return, so both paths run the same
- * view-model task.
+ * asks for runtime permissions through EasyPermissions. Request codes RC_CAMERA, RC_STORAGE,
+ * RC_AUDIO and RC_VIDEO are shared between permission results and the settings-dialog return, so
+ * both paths run the same view-model task.
  */
 public class UpdateSkillInfoActivity extends SwipeBackBaseActivity
         implements OnViewModelNotifyListener, TitleBarListener, ViewOnClickListener, EasyPermissions.PermissionCallbacks {
@@ -85,9 +85,8 @@ public class UpdateSkillInfoActivity extends SwipeBackBaseActivity
     public void onViewModelNotify(Bundle bundle, int type) {
         //从相册选照片
         Intent intent = new Intent(UpdateSkillInfoActivity.this, SelectPhotoActivity.class);
-        // 12290 is the request code checked in onActivityResult for album picks. The two values
-        // must match.
-        startActivityForResult(intent, 12290);
+        // onActivityResult checks the same REQUEST_STORAGE code for album picks.
+        startActivityForResult(intent, UpdateSkillInfoViewModel.REQUEST_STORAGE);
     }
 
     @Override
@@ -117,7 +116,7 @@ public class UpdateSkillInfoActivity extends SwipeBackBaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Logger.e("onActivityResult");
-        if (requestCode == 12290) {
+        if (requestCode == UpdateSkillInfoViewModel.REQUEST_STORAGE) {
             //这是选择相册
             try {
                 // Picked paths are appended to the existing list, not put in its place. A null
@@ -128,7 +127,7 @@ public class UpdateSkillInfoActivity extends SwipeBackBaseActivity
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 12289 && resultCode == RESULT_OK) {
+        } else if (requestCode == UpdateSkillInfoViewModel.REQUEST_CAMERA && resultCode == RESULT_OK) {
             //这是拍摄
             super.onActivityResult(requestCode, resultCode, data);
             try {
@@ -144,15 +143,15 @@ public class UpdateSkillInfoActivity extends SwipeBackBaseActivity
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 8193) {
+        } else if (requestCode == UpdateSkillInfoViewModel.RC_CAMERA) {
             // Returning from the permission settings screen retries the task without checking the
             // grant. The task itself has to cope with a permission that is still denied.
             viewModel.cameraTask();
-        } else if (requestCode == 8194) {
+        } else if (requestCode == UpdateSkillInfoViewModel.RC_STORAGE) {
             viewModel.storageTask();
-        } else if (requestCode == 20) {
+        } else if (requestCode == UpdateSkillInfoViewModel.RC_AUDIO) {
             viewModel.audioTask();
-        } else if (requestCode == 30) {
+        } else if (requestCode == UpdateSkillInfoViewModel.RC_VIDEO) {
             viewModel.videoTask();
         } else if (requestCode == 2 && resultCode == RESULT_OK) {
             //从本地选择录像
@@ -244,24 +243,24 @@ public class UpdateSkillInfoActivity extends SwipeBackBaseActivity
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         Logger.e("onPermissionsGranted授权成功-----actvity");
         switch (requestCode) {
-            case 8193:
+            case UpdateSkillInfoViewModel.RC_CAMERA:
                 // Permissions are checked again before the task runs, because this callback can
                 // fire when only part of a multi-permission request was granted.
                 if (EasyPermissions.hasPermissions(this, UpdateSkillInfoViewModel.PERMISSIONS_CAMERA)) {
                     viewModel.cameraTask();
                 }
                 break;
-            case 8194:
+            case UpdateSkillInfoViewModel.RC_STORAGE:
                 if (EasyPermissions.hasPermissions(this, UpdateSkillInfoViewModel.PERMISSIONS_STORAGE)) {
                     viewModel.storageTask();
                 }
                 break;
-            case 20:
+            case UpdateSkillInfoViewModel.RC_AUDIO:
                 if (EasyPermissions.hasPermissions(this, UpdateSkillInfoViewModel.PERMISSIONS_AUDIO)) {
                     viewModel.audioTask();
                 }
                 break;
-            case 30:
+            case UpdateSkillInfoViewModel.RC_VIDEO:
                 if (EasyPermissions.hasPermissions(this, UpdateSkillInfoViewModel.PERMISSIONS_VIDEO)) {
                     viewModel.videoTask();
                 }
@@ -277,32 +276,32 @@ public class UpdateSkillInfoActivity extends SwipeBackBaseActivity
         // The settings dialog is shown only when a permission is permanently denied. An ordinary
         // denial does nothing here.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            if (requestCode == 8193) {
+            if (requestCode == UpdateSkillInfoViewModel.RC_CAMERA) {
                 new AppSettingsDialog.Builder(this, String.format(getString(R.string.rationale_camera_ask_again_format), getString(R.string.skill_update)))
                         .setPositiveButton(getString(R.string.setting))
                         .setNegativeButton(getString(R.string.cancel), null /* click listener */)
-                        .setRequestCode(8193)
+                        .setRequestCode(UpdateSkillInfoViewModel.RC_CAMERA)
                         .build()
                         .show();
-            } else if (requestCode == 8194) {
+            } else if (requestCode == UpdateSkillInfoViewModel.RC_STORAGE) {
                 new AppSettingsDialog.Builder(this, getString(R.string.rationale_camera_choose_again))
                         .setPositiveButton(getString(R.string.setting))
                         .setNegativeButton(getString(R.string.cancel), null /* click listener */)
-                        .setRequestCode(8194)
+                        .setRequestCode(UpdateSkillInfoViewModel.RC_STORAGE)
                         .build()
                         .show();
-            } else if (requestCode == 20) {
+            } else if (requestCode == UpdateSkillInfoViewModel.RC_AUDIO) {
                 new AppSettingsDialog.Builder(this, getString(R.string.rationale_audio_ask_again_format, getString(R.string.record_voice)))
                         .setPositiveButton(getString(R.string.setting))
                         .setNegativeButton(getString(R.string.cancel), null /* click listener */)
-                        .setRequestCode(20)
+                        .setRequestCode(UpdateSkillInfoViewModel.RC_AUDIO)
                         .build()
                         .show();
-            } else if (requestCode == 30) {
+            } else if (requestCode == UpdateSkillInfoViewModel.RC_VIDEO) {
                 new AppSettingsDialog.Builder(this, getString(R.string.rationale_camera_ask_again_format, getString(R.string.record_video)))
                         .setPositiveButton(getString(R.string.setting))
                         .setNegativeButton(getString(R.string.cancel), null /* click listener */)
-                        .setRequestCode(30)
+                        .setRequestCode(UpdateSkillInfoViewModel.RC_VIDEO)
                         .build()
                         .show();
             }

@@ -71,11 +71,11 @@ public class PerfectInfoFragment extends BaseFragment implements TitleBarListene
                 return;
             }
         }
-        // 8193 and 8194 are the camera and storage codes also used by the settings dialogs below;
+        // RC_CAMERA and RC_STORAGE are the camera and storage codes also used by the settings dialogs below;
         // when the user comes back from settings, the task is retried whatever the result code.
-        if (requestCode == 8193) {
+        if (requestCode == PerfectInfoViewModel.RC_CAMERA) {
             viewModel.cameraTask();
-        } else if (requestCode == 8194) {
+        } else if (requestCode == PerfectInfoViewModel.RC_STORAGE) {
             viewModel.storageTask();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -105,14 +105,14 @@ public class PerfectInfoFragment extends BaseFragment implements TitleBarListene
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         switch (requestCode) {
-            case 8193://拍照权限
+            case PerfectInfoViewModel.RC_CAMERA://拍照权限
                 // The permissions are checked again so the task runs only once every permission it
                 // needs has been granted, not just some of them.
                 if (EasyPermissions.hasPermissions(getActivity(), PerfectInfoViewModel.PERMISSIONS_CAMERA)) {
                     viewModel.cameraTask();
                 }
                 break;
-            case 8194://读取相册
+            case PerfectInfoViewModel.RC_STORAGE://读取相册
                 if (EasyPermissions.hasPermissions(getActivity(), PerfectInfoViewModel.PERMISSIONS_STORAGE)) {
                     viewModel.storageTask();
                 }
@@ -126,20 +126,20 @@ public class PerfectInfoFragment extends BaseFragment implements TitleBarListene
         // The settings dialog is shown only when a permission is permanently denied, because the
         // system will no longer show its own prompt.
         if (EasyPermissions.somePermissionPermanentlyDenied(getActivity(), perms)) {
-            if (requestCode == 8193) {
+            if (requestCode == PerfectInfoViewModel.RC_CAMERA) {
                 // The request code set on the dialog brings the result back to onActivityResult,
                 // which then retries the task.
                 new AppSettingsDialog.Builder(getActivity(), String.format(getString(R.string.rationale_camera_ask_again_format), getString(R.string.perfect_info)))
                         .setPositiveButton(getString(R.string.setting))
                         .setNegativeButton(getString(R.string.cancel), null)
-                        .setRequestCode(8193)
+                        .setRequestCode(PerfectInfoViewModel.RC_CAMERA)
                         .build()
                         .show();
-            } else if (requestCode == 8194) {
+            } else if (requestCode == PerfectInfoViewModel.RC_STORAGE) {
                 new AppSettingsDialog.Builder(getActivity(), getString(R.string.rationale_camera_choose_again))
                         .setPositiveButton(getString(R.string.setting))
                         .setNegativeButton(getString(R.string.cancel), null)
-                        .setRequestCode(8194)
+                        .setRequestCode(PerfectInfoViewModel.RC_STORAGE)
                         .build()
                         .show();
             }
