@@ -1331,10 +1331,7 @@ public class MainApp extends MobApplication {
 	}
 
 	public void refreshViewTime(String limitKey,final TextView tvHour,final TextView tvMinu,final View v,final int newDrawable,final RefreshViewTimeCallBack callBack) {
-		UpdateTimeInterface oldListener = limitTimeListeners.remove(tvHour);
-		if (oldListener != null) {
-			mTs.remove(oldListener);
-		}
+		removeLimitTimeListener(tvHour, limitTimeListeners.get(tvHour));
 		long starttime = getLimitStartTime(limitKey);
 		long curtime = System.currentTimeMillis();
 		// The limit window is 900000 ms (15 minutes) from the first recorded start; a key with no

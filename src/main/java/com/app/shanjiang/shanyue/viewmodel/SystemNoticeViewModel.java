@@ -119,12 +119,10 @@ public class SystemNoticeViewModel extends BaseRecyclerViewModel<NoticeListBean.
         StringBuilder urlBuilder = new StringBuilder(JsonRequest.YUE_HOST);
         urlBuilder.append("m=Other&a=DelNotice");
         urlBuilder.append("&notice_id=").append(item.getNoticeId());
-        // The position is looked up again when the reply arrives, because the list may change
-        // before then.
-        int position = getPosition(item);
-        DeleteNoticeHandler deleteHandler = new DeleteNoticeHandler(mContext, BaseBean.class, position);
-        deleteHandler.item = item;
-        JsonRequest.get(MainApp.getAppInstance(), urlBuilder.toString(), deleteHandler);
+        // The position is looked up when the reply arrives, because the list may change before
+        // then.
+        JsonRequest.get(MainApp.getAppInstance(), urlBuilder.toString(), new DeleteNoticeHandler(mContext,
+                BaseBean.class, item));
     }
 
     public void readNotice(NoticeListBean.SystemNoticeBean item) {
@@ -231,12 +229,11 @@ public class SystemNoticeViewModel extends BaseRecyclerViewModel<NoticeListBean.
     }
 
     private class DeleteNoticeHandler extends FastJsonHttpResponseHandler {
-        public int position;
         private NoticeListBean.SystemNoticeBean item;
 
-        public DeleteNoticeHandler(Context context, Class<BaseBean> responseType, int position) {
+        public DeleteNoticeHandler(Context context, Class<BaseBean> responseType, NoticeListBean.SystemNoticeBean item) {
             super(context, responseType);
-            this.position = position;
+            this.item = item;
         }
 
         @Override
@@ -247,7 +244,7 @@ public class SystemNoticeViewModel extends BaseRecyclerViewModel<NoticeListBean.
 
         public void handleDeleteResult(int statusCode, Header[] headers, BaseBean result) {
             if (result != null && result.success()) {
-                position = getPosition(item);
+                int position = getPosition(item);
                 if (position < 0) {
                     return;
                 }
