@@ -69,7 +69,8 @@ public class SessionHelperTest {
     @Test
     public void babyAcceptsFromStrip() {
         MessageActivity chat = chat("13800000002", "654321", "1002", "sj1001");
-        TestHttp.waitFor(() -> shown(chat, R.id.order_taker_btn) == View.VISIBLE);
+        TestHttp.waitFor(() -> shown(chat, R.id.nim_flow_actions) == View.VISIBLE);
+        assertEquals(View.VISIBLE, shown(chat, R.id.order_taker_btn));
         assertEquals(View.GONE, shown(chat, R.id.order_cancel_btn));
         chat.findViewById(R.id.order_taker_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
