@@ -29,4 +29,13 @@ public class SpecialGoodsActivityTest {
         assertEquals("纯棉T恤", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.goods_name)).getText());
         assertEquals("夏日清凉专场", ((TextView) activity.findViewById(R.id.btn_title)).getText());
     }
+
+    @Test
+    public void recreatedPageListsGoods() {
+        StubServer.start().reset();
+        SpecialGoodsActivity activity = Robolectric.buildActivity(SpecialGoodsActivity.class, new Intent()
+                .putExtra("fromType", "专题").putExtra("SpecialGoodsActivity_gsId", "31")).setup().recreate().get();
+        ListView list = (ListView) activity.findViewById(R.id.goods_list);
+        TestHttp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+    }
 }

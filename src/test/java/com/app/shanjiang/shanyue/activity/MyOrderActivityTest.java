@@ -66,6 +66,17 @@ public class MyOrderActivityTest {
     }
 
     @Test
+    public void recreatedTabKeepsItsOrders() {
+        StubServer.start().reset();
+        TestLogin.as("13800000001", "123456", "1001");
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent().putExtra("orderUser", "1")).setup().recreate().get();
+        RecyclerView all = (RecyclerView) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.order_view_pager + ":0").getView().findViewById(R.id.myorder_recyler);
+        TestHttp.waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
     public void babySideTabs() {
         MyOrderActivity activity = open("13800000002", "654321", "1002", "0", "refunded");
         assertEquals(6, ((TabLayout) activity.findViewById(R.id.order_tab_layout)).getTabCount());
