@@ -1,6 +1,7 @@
 package com.app.shanjiang.shanyue.nim.session.action;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -9,6 +10,10 @@ import com.netease.nim.uikit.session.actions.BaseAction;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * 发送文件消息
@@ -36,7 +41,24 @@ public class FileAction extends BaseAction {
             return;
         }
         Uri uri = data.getData();
-        sendMessage(MessageBuilder.createFileMessage(getAccount(), getSessionType(), new File(uri.getPath()), uri.getLastPathSegment()));
+        File file = new File(uri.getPath());
+        // A content URI has no path on disk, so its content is copied into a file first.
+        if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+            try {
+                file = File.createTempFile("file", null, getActivity().getCacheDir());
+                InputStream in = getActivity().getContentResolver().openInputStream(uri);
+                OutputStream out = new FileOutputStream(file);
+                byte[] buf = new byte[8192];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    out.write(buf, 0, n);
+                }
+                in.close();
+                out.close();
+            } catch (IOException e) {
+                return;
+            }
+        }
+        sendMessage(MessageBuilder.createFileMessage(getAccount(), getSessionType(), file, uri.getLastPathSegment()));
     }
 
     private void chooseFile() {

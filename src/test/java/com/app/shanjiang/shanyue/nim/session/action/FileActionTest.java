@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,5 +48,13 @@ public class FileActionTest {
         IMMessage message = sent.get(sent.size() - 1);
         assertEquals("sj1001", message.getToAccount());
         assertEquals("报价单.pdf", ((FileAttachment) message.getAttachment()).getDisplayName());
+
+        // a picker that answers with a content URI: its content is sent from a file
+        Uri content = Uri.parse("content://com.android.providers.downloads.documents/document/42");
+        shadowOf(chat.getContentResolver()).registerInputStream(content, new ByteArrayInputStream("报价".getBytes()));
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(content));
+        sent = NIMClient.getService(MsgService.class).queryMessageListBlock("sj1001", SessionTypeEnum.P2P);
+        File file = new File(((FileAttachment) sent.get(sent.size() - 1).getAttachment()).getPath());
+        assertEquals("报价".getBytes().length, file.length());
     }
 }
