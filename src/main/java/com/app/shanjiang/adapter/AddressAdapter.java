@@ -42,11 +42,11 @@ public class AddressAdapter extends CommonAdapter<HashMap<String, Object>> {
     }
 
     /**
-     * Sends a GET delete for one address id and shows the server's message on completion. The
-     * local list is not changed, so notifyDataSetChanged only redraws the same rows. A null
-     * response is ignored silently.
+     * Sends a GET delete for one address id and shows the server's message on completion. When
+     * the server confirms, the row is removed from the local list. A null response is ignored
+     * silently.
      */
-    private void del_address(final int id) {
+    private void del_address(final int id, final HashMap<String, Object> item) {
         final String url = JsonRequest.HOST+"m=Address&a=del"+"&address_id="+id;
         RequestManager.getInstance(context).get(url,
                 new RequestListener() {
@@ -67,6 +67,9 @@ public class AddressAdapter extends CommonAdapter<HashMap<String, Object>> {
                                 // getString throws JSONException when "message" is missing, and
                                 // the refresh after it is then skipped.
                                 Toast.makeText(context,arg1.getString("message"), Toast.LENGTH_SHORT).show();
+                                if ("1".equals(arg1.optString("result"))) {
+                                    datas.remove(item);
+                                }
                                 AddressAdapter.this.notifyDataSetChanged();
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -166,7 +169,7 @@ public class AddressAdapter extends CommonAdapter<HashMap<String, Object>> {
 
             @Override
             public void onClick(View v) {
-                del_address(Integer.valueOf(datas.get(position).get("address_id").toString()));
+                del_address(Integer.valueOf(datas.get(position).get("address_id").toString()), datas.get(position));
             }
         });
 
