@@ -3,6 +3,7 @@ package com.app.shanjiang.shanyue.activity.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.shanjiang.R;
@@ -25,8 +26,9 @@ public class MainPageFragmentTest {
         activity.findViewById(R.id.tab_yue).performClick();
         TestHttp.waitFor(() -> activity.findViewById(R.id.yue_tab_me) != null);
         activity.findViewById(R.id.yue_tab_me).performClick();
+        // The credit reads "0" before the page loads; the follow count stays blank until then.
         TestHttp.waitFor(() -> activity.findViewById(R.id.me_follow_layout) != null
-                && ((TextView) activity.findViewById(R.id.my_credit)).length() > 0);
+                && ((TextView) ((ViewGroup) activity.findViewById(R.id.me_follow_layout)).getChildAt(0)).length() > 0);
         return activity.findViewById(R.id.me_follow_layout).getRootView();
     }
 
